@@ -1,0 +1,7 @@
+package app.ffmpeg;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface FfmpegCallback {
+}

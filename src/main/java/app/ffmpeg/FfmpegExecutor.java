@@ -1,0 +1,7 @@
+package app.ffmpeg;
+
+/**
+ * Marker for classes that execute commands against Ffmpeg.
+ */
+public interface FfmpegExecutor {
+}

@@ -1,0 +1,161 @@
+package app.gallery.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.zzaby;
+import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+import i.g.b.a.f.a.c12;
+import i.g.b.a.f.a.d9;
+import i.g.b.a.f.a.i02;
+import i.g.b.a.f.a.j12;
+import i.g.b.a.f.a.l3;
+import i.g.b.a.f.a.r02;
+import i.g.b.a.f.a.x02;
+
+import java.util.ArrayList;
+
+public class MediaAdapter extends RecyclerView.Adapter {
+    private static final int ITEM_VIEW_TYPE_ADS = 0;
+    private static final int ITEM_VIEW_TYPE_VIDEO = 1;
+    public Context context;
+    public i.g.b.a.a.n.i_2 nativeAd;
+    public ArrayList<String> paths ;
+
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public ImageView deleteButton;
+        public FrameLayout adContainer;
+        public ImageView image;
+        public ImageView shareButton;
+
+        public MediaViewHolder(View view) {
+            super(view);
+            image = (ImageView) view.findViewById(R.id.c_myImage);
+            deleteButton = (ImageView) view.findViewById(R.id.delete);
+            adContainer = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
+            shareButton = (ImageView) view.findViewById(R.id.cut_imgShare);
+        }
+    }
+
+    public MediaAdapter(Context context, ArrayList<String> dataList) {
+        this.paths = dataList;
+        this.context = context;
+
+        g.b.k.r.a_10(context);
+
+    }
+
+
+    @Override
+    public int getItemViewType(int i) {
+        return paths.get(i) != null ? ITEM_VIEW_TYPE_VIDEO : ITEM_VIEW_TYPE_ADS;
+    }
+
+    @Override
+    public int getItemCount() {
+        return paths.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        View inflate;
+        if (i == ITEM_VIEW_TYPE_ADS) {
+            inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_view, viewGroup, false);
+            return new MediaViewHolder(inflate);
+        } else if (i != ITEM_VIEW_TYPE_VIDEO) {
+            return new MediaViewHolder(null);
+        } else {
+            inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_album, viewGroup, false);
+            return new MediaViewHolder(inflate);
+        }
+
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
+        if (mediaViewHolder.getItemViewType() == 0) {
+
+            String unitId = context.getResources().getString(R.string.admob_native);
+
+            // Build a native ad loader for this slot
+            g.b.k.r.b((Object) context, (Object) "context cannot be null");
+            r02 adClientFactory = c12.a.a_6;
+            d9 mediationAdapterCreator = new d9();
+            i.g.b.a.a.c adLoader = null;
+            j12 loaderBuilder = (j12) new x02(adClientFactory, context, unitId, mediationAdapterCreator).a(context, false);
+            NativeAdLoadListener loadListener = new NativeAdLoadListener(this, mediaViewHolder);
+            try {
+                loaderBuilder.a(new l3(loadListener));
+            } catch (RemoteException e) {
+                g.b.k.r.c("Failed to add google native ad listener", e);
+            }
+
+            i.g.b.a.a.n.c.a videoOptionsBuilder = new i.g.b.a.a.n.c.a();
+            i.g.b.a.a.l_2.a videoOptionsBuilder2 = new i.g.b.a.a.l_2.a();
+
+            videoOptionsBuilder2.a = true;
+
+            videoOptionsBuilder.a = videoOptionsBuilder2.a();
+            i.g.b.a.a.n.c build = videoOptionsBuilder.a();
+
+            try {
+                loaderBuilder.a(new zzaby(build));
+            } catch (RemoteException e) {
+                g.b.k.r.c("Failed to specify native ad options", e);
+            }
+
+            NativeAdListener2 adListener = new NativeAdListener2(this);
+            try {
+                loaderBuilder.a(new i02(adListener));
+            } catch (RemoteException e) {
+                g.b.k.r.c("Failed to set AdListener.", e);
+            }
+            try {
+                adLoader = new i.g.b.a.a.c(context, loaderBuilder.a());
+            } catch (RemoteException e) {
+                g.b.k.r.b("Failed to build AdLoader.", e);
+            }
+
+            i.g.b.a.a.d.a builder2 = new i.g.b.a.a.d.a();
+            builder2.a.b_5.add("FC4093D1D8690861ADAC6FBBFEAF89E9");
+            builder2.a.b_5.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            builder2.a.b_5.add("BA53E751687A8A485F5A01F729C9C012");
+            builder2.a.b_5.add("9B4ACA2709B714E1AB63C6D14F694935");
+
+            adLoader.a(builder2.a());
+
+        } else if (mediaViewHolder.getItemViewType() == 1) {
+
+            ViewGroup.LayoutParams lp = mediaViewHolder.image.getLayoutParams();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            ((Activity) context).getWindowManager().
+                    getDefaultDisplay()
+                    .getMetrics(displayMetrics);
+            int width = displayMetrics.widthPixels;
+
+            lp.width = width / 2;
+
+            i.c.a.b.a_6(context).
+                    a(paths.get(i)).
+                    a((ImageView) mediaViewHolder.image);
+
+            mediaViewHolder.itemView.setOnClickListener(new ShareClickListener(this, i));
+            mediaViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));
+            mediaViewHolder.shareButton.setOnClickListener(new ShareButtonClickListener(this, i));
+        }
+    }
+
+}

@@ -1,0 +1,192 @@
+package app.gallery.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.BackgroundColors;
+
+import com.google.android.gms.internal.ads.zzaby;
+import com.dranovio.videostatusmaker.particlevideo.models.Video_Model;
+import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+import i.g.b.a.f.a.c12;
+import i.g.b.a.f.a.d9;
+import i.g.b.a.f.a.i02;
+import i.g.b.a.f.a.j12;
+import i.g.b.a.f.a.l3;
+import i.g.b.a.f.a.r02;
+import i.g.b.a.f.a.x02;
+
+import java.util.ArrayList;
+
+/**
+ * Lists video rows and ad slots. A null entry in videos marks an ad slot rather than a missing
+ * video.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Context context;
+    public ArrayList<Video_Model> videos = new ArrayList<>();
+    public i.g.b.a.a.n.i_2 adView;
+
+    public static class VideoHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumbnail;
+        public FrameLayout adPlaceholder;
+        public TextView nameText;
+        public CardView cardBg;
+        public RelativeLayout backLayout;
+
+        public VideoHolder(View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.video_thumb);
+            nameText = itemView.findViewById(R.id.video_name);
+            cardBg = itemView.findViewById(R.id.card_bg);
+            CardView card = itemView.findViewById(R.id.card);
+            adPlaceholder = itemView.findViewById(R.id.fl_adplaceholder);
+            backLayout = itemView.findViewById(R.id.video_back);
+        }
+    }
+
+    public VideoAdapter(Context c, ArrayList<Video_Model> videos) {
+        this.context = c;
+        this.videos = videos;
+        g.b.k.r.a_10(c);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // View type 0 is a null entry (ad slot) and 1 is a video. No other value is returned.
+        return videos.get(position) != null ? 1 : 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        // This parameter holds the view type from getItemViewType, not a list position.
+        if (position == 0) {
+            return new VideoAdapter.VideoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_view, parent, false));
+        } else if (position == 1) {
+            return new VideoAdapter.VideoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_video, parent, false));
+        } else {
+            return new VideoAdapter.VideoHolder(null);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        int type = holder.getItemViewType();
+        // Ad slot: a new loader and request are built on every bind, so rebinding the same holder
+        // starts another load.
+        if (type == 0) {
+
+            Context mContext = context;
+            String adUnitId = mContext.getResources().getString(R.string.admob_native);
+            g.b.k.r.b((Object) mContext, (Object) "context cannot be null");
+            r02 adManager = c12.a.a_6;
+            d9 adapterCreator = new d9();
+            i.g.b.a.a.c adLoader = null;
+            j12 loaderBuilder = (j12) new x02(adManager, mContext, adUnitId, adapterCreator).a(mContext, false);
+            // The loaded ad goes to this exact holder, so the listener must be created per bind.
+            NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, (VideoHolder) holder);
+            // Each registration has its own try block. A RemoteException in one is logged and the
+            // later steps still run.
+            try {
+                loaderBuilder.a(new l3(loadedListener));
+            } catch (RemoteException e) {
+                g.b.k.r.c("Failed to add google native ad listener", e);
+            }
+            i.g.b.a.a.n.c.a nativeOptionsBuilder = new i.g.b.a.a.n.c.a();
+            i.g.b.a.a.l_2.a videoOptionsBuilder = new i.g.b.a.a.l_2.a();
+            videoOptionsBuilder.a = true;
+            nativeOptionsBuilder.a = videoOptionsBuilder.a();
+            i.g.b.a.a.n.c nativeOptions = nativeOptionsBuilder.a();
+            try {
+                loaderBuilder.a(new zzaby(nativeOptions));
+            } catch (RemoteException e) {
+                g.b.k.r.c("Failed to specify native ad options", e);
+            }
+            AdFailureListener adFailureListener = new AdFailureListener(this);
+            try {
+                loaderBuilder.a(new i02(adFailureListener));
+            } catch (RemoteException e) {
+                g.b.k.r.c("Failed to set AdListener.", e);
+            }
+            try {
+                adLoader = new i.g.b.a.a.c(mContext, loaderBuilder.a());
+            } catch (RemoteException e) {
+                g.b.k.r.b("Failed to build AdLoader.", e);
+            }
+            i.g.b.a.a.d.a requestBuilder = new i.g.b.a.a.d.a();
+            requestBuilder.a.b_5.add("FC4093D1D8690861ADAC6FBBFEAF89E9");
+            requestBuilder.a.b_5.add("E6D3255EE7C2E6CDC63BF45EF9A9FD87");
+            requestBuilder.a.b_5.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            requestBuilder.a.b_5.add("BA53E751687A8A485F5A01F729C9C012");
+            requestBuilder.a.b_5.add("9B4ACA2709B714E1AB63C6D14F694935");
+            adLoader.a(requestBuilder.a());
+
+        } else if (type == 1) {
+            ((VideoAdapter.VideoHolder) holder).cardBg.setBackgroundResource(R.drawable.gradiant);
+
+            ((VideoAdapter.VideoHolder) holder).nameText.setText(videos.get(position).getVname());
+            i.c.a.r.e requestOptions = new i.c.a.r.e();
+            // The drawables are built once from colorCodes and kept in a static list shared by
+            // every adapter. They are rebuilt only when that list is null or empty.
+            if (BackgroundColors.drawables == null || BackgroundColors.drawables.size() == 0) {
+                BackgroundColors.drawables = new ArrayList<>(BackgroundColors.colorCodes.length);
+                for (String colorCode : BackgroundColors.colorCodes)
+                    BackgroundColors.drawables.add(new ColorDrawable(Color.parseColor(colorCode)));
+            }
+            // The placeholder colour cycles by position. With 8 colour codes, position 10 uses
+            // index 2.
+            requestOptions = requestOptions.a(BackgroundColors.drawables.get(position % BackgroundColors.colorCodes.length));
+            // With a null context no thumbnail or placeholder is applied, and the holder keeps
+            // whatever it showed before.
+            if (context != null)
+                ((i.c.a.i_2) i.c.a.b.a_6(context)
+                        .a(videos.get(position).getVthumb() != null ? videos.get(position).getVthumb() : "")
+                        .a(i.c.a.n.n.k_2.a_4))
+                        .a(requestOptions)
+                        .a(((VideoAdapter.VideoHolder) holder).thumbnail);
+            // Backgrounds repeat every six rows in the order one, two, four, five, six, seven, so
+            // position 7 gets buttonshapetwo.
+            switch (position % 6) {
+                case 0:
+                    ((VideoAdapter.VideoHolder) holder).backLayout.setBackgroundResource(R.drawable.buttonshapeone);
+                    break;
+                case 1:
+                    ((VideoAdapter.VideoHolder) holder).backLayout.setBackgroundResource(R.drawable.buttonshapetwo);
+                    break;
+                case 2:
+                    ((VideoAdapter.VideoHolder) holder).backLayout.setBackgroundResource(R.drawable.buttonshapefour);
+                    break;
+                case 3:
+                    ((VideoAdapter.VideoHolder) holder).backLayout.setBackgroundResource(R.drawable.buttonshapefive);
+                    break;
+                case 4:
+                    ((VideoAdapter.VideoHolder) holder).backLayout.setBackgroundResource(R.drawable.buttonshapesix);
+                    break;
+                case 5:
+                    ((VideoAdapter.VideoHolder) holder).backLayout.setBackgroundResource(R.drawable.buttonshapeseven);
+                    break;
+            }
+            ((VideoAdapter.VideoHolder) holder).thumbnail.setOnClickListener(new VideoItemClickListener(this, position));
+        }
+    }
+}

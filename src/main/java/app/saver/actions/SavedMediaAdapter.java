@@ -1,0 +1,224 @@
+package app.saver.actions;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.zzaby;
+import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+import i.g.b.a.f.a.c12;
+import i.g.b.a.f.a.d9;
+import i.g.b.a.f.a.i02;
+import i.g.b.a.f.a.j12;
+import i.g.b.a.f.a.l3;
+import i.g.b.a.f.a.x02;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over MediaItem entries. Type 0 binds a video thumbnail, type 1 binds an image
+ * thumbnail, and a null entry binds an ad slot (view type 2).
+ */
+public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+
+    /**
+     * Null entries are ad slots. a(int) checks for null before it reads type.
+     */
+    public ArrayList<MediaItem> items;
+    public Activity activity;
+    /**
+     * Latest loaded native ad, one field shared by every ad slot of this adapter. NativeAdBinder
+     * calls a_7 on it before storing a newer one.
+     */
+    public i.g.b.a.a.n.i_2 nativeAd;
+
+    public SavedMediaAdapter(ArrayList<MediaItem> items, Activity activity) {
+        this.items = items;
+        this.activity = activity;
+        g.b.k.r.a_10(activity);
+    }
+
+    // יצירת Holders בתוך ה-Adapter
+    public class ImageViewHolder extends RecyclerView.c0 {
+        public ImageView thumbnail;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.imageViewImageMedia);
+        }
+    }
+
+
+    public class VideoViewHolder extends RecyclerView.c0 {
+        public final ImageView thumbnail;
+
+        public VideoViewHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.imageViewImageMedia);
+        }
+    }
+
+
+    public class AdViewHolder extends RecyclerView.c0 {
+        public FrameLayout adContainer;
+
+        public AdViewHolder(View view) {
+            super(view);
+            adContainer = view.findViewById(R.id.fl_adplaceholder);
+        }
+    }
+
+    /**
+     * Root views are inflated with a null parent, so layout_* attributes on each layout's root
+     * element are not applied.
+     */
+    @Override
+    public RecyclerView.c0 a(ViewGroup parent, int viewType) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (viewType) {
+            case 0://video holder
+                View video = inflater.inflate(R.layout.item_whatsapp_video, null);
+                return new VideoViewHolder(video);
+            case 1://image holder
+                View image = inflater.inflate(R.layout.item_whatsapp_image, null);
+                return new ImageViewHolder(image);
+
+            case 2:
+                View ad = inflater.inflate(R.layout.ad_view, null);
+                return new AdViewHolder(ad);
+
+
+        }
+        // Reached only when a MediaItem type is outside 0–2.
+        return null;
+    }
+
+
+    /**
+     * An ad slot starts a new ad load on every bind, including when a recycled holder is rebound.
+     * The result arrives later through NativeAdBinder.
+     */
+    @Override
+    public void a(RecyclerView.c0 holder, int position) {
+
+        switch (a(position)) {
+
+            case 0://video holder
+                VideoViewHolder videoHolder = (VideoViewHolder) holder;
+                i.c.a.b.a(activity)
+                        .a(items.get(position).file)
+                        .a(R.drawable.placeholder)
+                        .b(R.drawable.placeholder)
+                        .a(i.c.a.n.n.k_2.d)
+                        .a(videoHolder.thumbnail);
+
+                // The listener keeps this position and reads items.get(position) only on click, so
+                // items must not be reordered or shortened without rebinding.
+                videoHolder.thumbnail.setOnClickListener(new SavedVideoClickListener(this, position));
+
+                break;
+            case 1://image holder
+                ImageViewHolder imageHolder = (ImageViewHolder) holder;
+                i.c.a.b.a(activity)
+                        .a(items.get(position).file)
+                        .a(R.drawable.placeholder)
+                        .b(R.drawable.placeholder)
+                        .a(i.c.a.n.n.k_2.d)
+                        .a(imageHolder.thumbnail);
+
+                imageHolder.thumbnail.setOnClickListener(new SavedImageClickListener(this, position));
+                break;
+
+
+            case 2:
+                final AdViewHolder adHolder = (AdViewHolder) holder;
+                String admobNativeID = activity.getResources().getString(R.string.admob_native);
+                g.b.k.r.b(activity, "context cannot be null");
+                // Each loader registration below has its own try, so a RemoteException is only
+                // logged and the rest of the setup continues.
+                j12 adLoader = new x02(c12.a.a_6, activity, admobNativeID,
+                        new d9()).a(activity, false);
+                // The binder keeps this holder. Whenever the ad arrives, it replaces the contents
+                // of this holder's container.
+                NativeAdBinder nativeAdBinder = new NativeAdBinder(SavedMediaAdapter.this, adHolder);
+                try {
+                    adLoader.a(new l3(nativeAdBinder));
+
+                } catch (RemoteException e) {
+                    g.b.k.r.c("Failed to add google native ad listener", e);
+                }
+
+
+
+                i.g.b.a.a.n.c.a builder3 = new i.g.b.a.a.n.c.a();
+                i.g.b.a.a.l_2.a videoOptions4 = new i.g.b.a.a.l_2.a();
+                videoOptions4.a = true;
+                builder3.a = videoOptions4.a();
+                i.g.b.a.a.n.c videoOptions5 = builder3.a();
+                try {
+                    adLoader.a(new zzaby(
+                            videoOptions5));
+                } catch (RemoteException e) {
+                    g.b.k.r.c("Failed to specify native ad options", e);
+                }
+                // Load failures go to AdLoadErrorListener, whose callback is empty, so a failed
+                // slot keeps the inflated ad_view unchanged.
+                AdLoadErrorListener loadErrorListener = new AdLoadErrorListener(SavedMediaAdapter.this);
+
+                try {
+
+                    adLoader.a(new i02(loadErrorListener));
+                } catch (RemoteException e) {
+                    g.b.k.r.c("Failed to set AdListener.", e);
+                }
+
+                // Stays null if building the loader throws.
+                i.g.b.a.a.c admobLoader = null;
+                try {
+                    admobLoader = new i.g.b.a.a.c(activity, adLoader.a());
+                } catch (RemoteException e) {
+                    g.b.k.r.b("Failed to build AdLoader.", e);
+                }
+
+
+
+                // The same four strings are added in StatusMediaAdapter. Keep both lists alike.
+                i.g.b.a.a.d.a adRequestBuilder = new i.g.b.a.a.d.a();
+                adRequestBuilder.a.b_5.add("FC4093D1D8690861ADAC6FBBFEAF89E9");
+                adRequestBuilder.a.b_5.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                adRequestBuilder.a.b_5.add("BA53E751687A8A485F5A01F729C9C012");
+                adRequestBuilder.a.b_5.add("9B4ACA2709B714E1AB63C6D14F694935");
+                i.g.b.a.a.d adRequest5 = adRequestBuilder.a();
+                admobLoader.a(adRequest5);
+                break;
+        }
+    }
+
+    /**
+     * A null entry gives 2. Otherwise it is the item's own type: 0 for .mp4 and 1 for .jpg/.gif,
+     * as SavedMediaFragment sets them.
+     */
+    @Override
+    public int a(int position) {
+        if (items.get(position) == null)
+            return 2;
+        else
+            return items.get(position).type;
+    }
+
+    /**
+     * The count includes the null ad-slot entries.
+     */
+    @Override
+    public int a() {
+        return items.size();
+    }
+}

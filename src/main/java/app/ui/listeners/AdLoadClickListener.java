@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
+
+/**
+ * Settings click handler whose only action is calling the activity's adHelper.
+ */
+public class AdLoadClickListener implements View.OnClickListener {
+    private final Activity_Settings activity;
+
+    public AdLoadClickListener(Activity_Settings activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.adHelper.a();
+    }
+}

@@ -1,0 +1,107 @@
+package com.dranovio.videostatusmaker.particlevideo.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.internal.ads.zzaby;
+import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+import g.b.k.h;
+import g.b.k.r;
+
+import i.g.b.a.a.c;
+import i.g.b.a.a.d;
+import i.g.b.a.a.l_2;
+import i.g.b.a.a.n.i_2;
+import i.g.b.a.f.a.c12;
+import i.g.b.a.f.a.d9;
+import i.g.b.a.f.a.i02;
+import i.g.b.a.f.a.j12;
+import i.g.b.a.f.a.l3;
+import i.g.b.a.f.a.r02;
+import i.g.b.a.f.a.x02;
+
+import app.ui.listeners.ExitAdListener;
+import app.ui.listeners.ExitNativeAdListener;
+
+/**
+ * Exit screen opened from the home screen's back press. It loads a native ad and offers two
+ * choices: leave to the launcher, or rate the app.
+ */
+public class Activity_Exit extends h {
+    public Button exitButton;
+    public Button rateButton;
+    public i_2 nativeAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_exit);
+
+        // Builds the native ad loader and requests an ad
+        String adId1 = getResources().getString(R.string.admob_native);
+        r.b((Object) this, (Object) "context cannot be null");
+        final r02 adClient = c12.a.a_6;
+        final d9 adapterFactory = new d9();
+        final j12 loaderBuilder = (j12) new x02(adClient, this, adId1, adapterFactory).a(this, false);
+        // Each listener and option step has its own try, so a RemoteException in one is logged and
+        // the later steps still run.
+        try {
+            loaderBuilder.a(new l3(new ExitNativeAdListener(this)));
+        } catch (RemoteException e2) {
+            r.c("Failed to add google native ad listener", e2);
+        }
+        l_2 defaultOptions = new l_2.a().a();
+        i.g.b.a.a.n.c.a builder = new i.g.b.a.a.n.c.a();
+        builder.a = defaultOptions;
+        i.g.b.a.a.n.c nativeAdOptions = builder.a();
+        try {
+            loaderBuilder.a(new zzaby(nativeAdOptions));
+        } catch (RemoteException e) {
+            r.c("Failed to specify native ad options", e);
+        }
+        try {
+            loaderBuilder.a(new i02(new ExitAdListener(this)));
+        } catch (RemoteException e2) {
+            r.c("Failed to set AdListener.", e2);
+        }
+        c adLoader = null;
+        try {
+            adLoader = new c(this, loaderBuilder.a());
+        } catch (RemoteException e) {
+            r.b("Failed to build AdLoader.", e);
+        }
+        adLoader.a(new d.a().a());
+        exitButton = findViewById(R.id.exitbtn);
+        rateButton = findViewById(R.id.ratebtn);
+        exitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Sends the user to the launcher's home screen instead of back through the app's
+                // activities. finish() then removes this screen from the stack.
+                Intent startMain = new Intent(Intent.ACTION_MAIN);
+                startMain.addCategory(Intent.CATEGORY_HOME);
+                startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(startMain);
+                finish();
+
+            }
+        });
+        rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The store link is built from getPackageName(), so it always points at the
+                // listing of the package actually installed.
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                Intent marketintent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(marketintent);
+            }
+        });
+    }
+}

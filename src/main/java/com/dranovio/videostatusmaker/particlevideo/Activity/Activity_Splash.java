@@ -1,0 +1,79 @@
+package com.dranovio.videostatusmaker.particlevideo.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.WindowManager;
+
+import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+import g.b.k.r;
+
+import i.g.b.a.a.d;
+import i.g.b.a.a.i_2;
+import i.g.b.a.f.a.f32;
+import i.g.b.a.f.a.i32;
+import app.ui.listeners.SplashInitListener;
+
+public class Activity_Splash extends Activity {
+
+    public i_2 adLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Fullscreen is set before setContentView so the splash layout is drawn without the status
+        // bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+
+        String app_id = getResources().getString(R.string.app_id);
+        i32.a().a(this, app_id, null);
+
+        adLoader = new i_2(this);
+        adLoader.a(getResources().getString(R.string.admob_init));
+        adLoader.a(new d.a().a());
+        adLoader.a(new SplashInitListener(this));
+
+        // Runs after a fixed 5000 ms (5 s) wait, whether or not loading has finished.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                // Stays false when adLoader or a_8 is null or the check throws, so the home screen
+                // is the fallback.
+                boolean all_load = false;
+
+                // Show the interstitial if it has loaded, otherwise go straight to the home screen
+                if (adLoader != null) {
+                    f32 adManager = adLoader.a;
+                    try {
+                        if (adManager.a_8 != null) {
+                            all_load = adManager.a_8.e();
+                        }
+                    } catch (RemoteException e) {
+                        r.d("#008 Must be called on the main UI thread.", e);
+                    }
+                }
+
+                if (all_load) {
+                    // On this branch nothing here starts Activity_Home or finishes the splash.
+                    adLoader.a();
+                } else {
+                    startActivity(new Intent(Activity_Splash.this, Activity_Home.class));
+                    // finish() keeps the splash out of the back stack.
+                    finish();
+                }
+            }
+        }, 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.dranovio.videostatusmaker.particlevideo.models;
+
+import i.g.c.b0.b;
+
+public class AdModel {
+    @b("Applink")
+    public String applink;
+    @b("Imagelink")
+    public String imagelink;
+    @b("Name")
+    public String name;
+    @b("Status")
+    public String status;
+
+    /**
+     * Plain accessors: fields stay null until set, and no getter substitutes a default.
+     */
+    public String getApplink() {
+        return this.applink;
+    }
+
+    public String getImagelink() {
+        return this.imagelink;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String getStatus() {
+        return this.status;
+    }
+
+    public void setApplink(String str) {
+        this.applink = str;
+    }
+
+    public void setImagelink(String str) {
+        this.imagelink = str;
+    }
+
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    public void setStatus(String str) {
+        this.status = str;
+    }
+}

@@ -1,0 +1,55 @@
+package com.dranovio.videostatusmaker.particlevideo.models;
+
+import i.g.c.b0.b;
+
+import java.util.ArrayList;
+
+public class Category_Img_Model {
+    @b("ads_type")
+    public String ads_type;
+
+    @b("ResponseMsg")
+    public String responsemsg;
+
+    @b("video_url")
+    public String videourl;
+
+    @b("ReportData")
+    public ArrayList<Category_Model> category_models;
+
+    public String getAds_type() {
+        return this.ads_type;
+    }
+
+    /**
+     * Hands back the same list instance that is stored here, not a copy, and null if nothing was
+     * set.
+     */
+    public ArrayList<Category_Model> getReportData() {
+        return this.category_models;
+    }
+
+    public String getResponseMsg() {
+        return this.responsemsg;
+    }
+
+    public String getVideo_url() {
+        return this.videourl;
+    }
+
+    public void setAds_type(String str) {
+        this.ads_type = str;
+    }
+
+    public void setReportData(ArrayList<Category_Model> arrayList) {
+        this.category_models = arrayList;
+    }
+
+    public void setResponseMsg(String str) {
+        this.responsemsg = str;
+    }
+
+    public void setVideo_url(String str) {
+        this.videourl = str;
+    }
+}

@@ -1,0 +1,119 @@
+package com.dranovio.videostatusmaker.particlevideo.models;
+
+import i.g.c.b0.b;
+import app.config.AppConfig;
+
+/**
+ * The three URL getters rewrite the stored field on first read, so later reads, and any code that
+ * reads the public field directly, see the rewritten value.
+ */
+public class Video_Model {
+    @b("id")
+    public String id;
+
+    @b("purl")
+    public String purl;
+
+    /**
+     * A primitive int, so it reads 0 rather than null until a value is set.
+     */
+    @b("vcount")
+    public int vcount;
+
+    @b("vname")
+    public String vname;
+
+    @b("vthumb")
+    public String vthumb;
+
+    @b("vurl")
+    public String vurl;
+
+    public String getId() {
+        return this.id;
+    }
+
+    /**
+     * A null field gives "" but stays null. An empty string is returned as stored. Anything else
+     * has every occurrence of the prefix replaced, not only a leading one, and the result is
+     * written back.
+     */
+    public String getPurl() {
+        String str = this.purl;
+        if (str == null) {
+            return "";
+        }
+        // The result is written back, so if AppConfig.baseUrl changes later, an already rewritten
+        // URL keeps the old base. The call is also repeated on every read.
+        boolean isEmpty = str.isEmpty();
+        String str2 = this.purl;
+        if (!isEmpty) {
+            // Swap the fixed host prefix for the configured base URL
+            this.purl = str2.replace("http://cdn.example/videodata/", AppConfig.baseUrl);
+        }
+        return this.purl;
+    }
+
+    public int getVcount() {
+        return this.vcount;
+    }
+
+    public String getVname() {
+        return this.vname;
+    }
+
+    public String getVthumb() {
+        // Same rule as getPurl: null gives "" without touching the field, empty passes through,
+        // and otherwise the rewritten string replaces the stored one.
+        String str = this.vthumb;
+        if (str == null) {
+            return "";
+        }
+        boolean isEmpty = str.isEmpty();
+        String str2 = this.vthumb;
+        if (!isEmpty) {
+            this.vthumb = str2.replace("http://cdn.example/videodata/", AppConfig.baseUrl);
+        }
+        return this.vthumb;
+    }
+
+    public String getVurl() {
+        // Same rule as getPurl. A value that a setter stores after a read is rewritten again on
+        // the next read.
+        String str = this.vurl;
+        if (str == null) {
+            return "";
+        }
+        boolean isEmpty = str.isEmpty();
+        String str2 = this.vurl;
+        if (!isEmpty) {
+            this.vurl = str2.replace("http://cdn.example/videodata/", AppConfig.baseUrl);
+        }
+        return this.vurl;
+    }
+
+    public void setId(String str) {
+        this.id = str;
+    }
+
+    public void setPurl(String str) {
+        this.purl = str;
+    }
+
+    public void setVcount(int i2) {
+        this.vcount = i2;
+    }
+
+    public void setVname(String str) {
+        this.vname = str;
+    }
+
+    public void setVthumb(String str) {
+        this.vthumb = str;
+    }
+
+    public void setVurl(String str) {
+        this.vurl = str;
+    }
+
+}
