@@ -10,7 +10,7 @@ import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Main;
 import app.network2.ApiClient;
 import app.ui.listeners.VideoListCallback;
 
-import i.g.c.r;
+import com.google.gson.JsonObject;
 
 /**
  * Requests the next page when the last visible item comes within visibleThreshold of the end. A
@@ -97,11 +97,11 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             // changes.
             if (!"0".equalsIgnoreCase(main.nextPage)) {
                 if (main.nextPage != null) {
-                    String categoryId = Activity_Main.categoryId;
-                    r body = new r();
-                    body.a("cid", categoryId);
-                    body.a("nextpage", main.nextPage);
-                    ApiClient.getApi().getCat_Video(body).enqueue(new VideoListCallback(main));
+                    String categoryId = Activity_Main.defaultCategoryId;
+                    JsonObject body = new JsonObject();
+                    body.addProperty("cid", categoryId);
+                    body.addProperty("nextpage", main.nextPage);
+                    ApiClient.createUserService().getCat_Video(body).enqueue(new VideoListCallback(main));
                 }
             }
             // Setting loading here stops later scroll events from sending duplicate requests

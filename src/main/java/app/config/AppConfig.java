@@ -8,5 +8,11 @@ import com.dranovio.videostatusmaker.particlevideo.models.Video_Model;
 public class AppConfig {
     public static String baseUrl = "http://cdn.example/videodata/";
 
+    /**
+     * The backend API (ApiClient) and the promoted-apps host (RetrofitClient).
+     */
+    public static String apiBaseUrl = "https://backend.example/api/";
+    public static String appsBaseUrl = "http://backend.example/";
+
     public static Video_Model videoModel;
 }

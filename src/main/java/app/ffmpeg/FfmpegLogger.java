@@ -11,7 +11,7 @@ public class FfmpegLogger {
     /**
      * The log tag.
      */
-    public static String TAG = Ffmpeg.class.getSimpleName();
+    public static String TAG = FfmpegManager.class.getSimpleName();
 
     /**
      * Log the given value's string value as info to logcat.

@@ -5,6 +5,6 @@ import com.dranovio.videostatusmaker.particlevideo.models.AdModel;
 import java.util.ArrayList;
 
 public class AdResponse {
-    @i.g.c.b0.b("result")
+    @com.google.gson.annotations.SerializedName("result")
     public ArrayList<AdModel> ads = null;
 }

@@ -1,8 +1,11 @@
 package app.network;
 
+import app.config.AppConfig;
+
 import java.util.concurrent.TimeUnit;
 
-import l.b0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -14,21 +17,21 @@ public class RetrofitClient {
     public static Retrofit getClient() {
         if (retrofit == null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                    .baseUrl("http://backend.example/")
+                    .baseUrl(AppConfig.appsBaseUrl)
                     .addConverterFactory(GsonConverterFactory.create());
 
             // Create New HTTP Client
-            final b0.a okHttpClientBuilder = new b0.a();
+            final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
-            okHttpClientBuilder.b(60, TimeUnit.SECONDS);
-            okHttpClientBuilder.a(60, TimeUnit.SECONDS);
+            okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
+            okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
 
             // Logging interceptor, with logging switched off
-            l.n0.a loggingInterceptor = new l.n0.a();
-            loggingInterceptor.a_6 = l.n0.a.a_2.NONE;
-            okHttpClientBuilder.a_7.add(loggingInterceptor); // Add logger Interceptor
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            okHttpClientBuilder.addInterceptor(loggingInterceptor); // Add logger Interceptor
 
-            b0 okHttpClient = new b0(okHttpClientBuilder);
+            OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
             // Set the HTTP client
             retrofitBuilder.client(okHttpClient);

@@ -2,9 +2,12 @@ package app.network2;
 
 import com.dranovio.videostatusmaker.particlevideo.Retrofit.UserService;
 
+import app.config.AppConfig;
+
 import java.util.concurrent.TimeUnit;
 
-import l.b0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -20,23 +23,23 @@ public class ApiClient {
      * field.
      */
     public static UserService createUserService() {
-        l.n0.a logging = new l.n0.a();
-        logging.a_6 = l.n0.a.a_2.BODY;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         Retrofit.Builder builder =
                 new Retrofit.Builder()
-                        .baseUrl("https://backend.example/api/")
+                        .baseUrl(AppConfig.apiBaseUrl)
                         .addConverterFactory(GsonConverterFactory.create());
 
-        b0.a httpClient = new b0.a();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Both time limits set here are 60 seconds.
-        httpClient.b(60L, TimeUnit.SECONDS);
-        httpClient.a(60L, TimeUnit.SECONDS);
-        httpClient.a_7.add(logging);
+        httpClient.readTimeout(60L, TimeUnit.SECONDS);
+        httpClient.connectTimeout(60L, TimeUnit.SECONDS);
+        httpClient.addInterceptor(logging);
 
         retrofit =
                 builder
-                        .client(new b0(httpClient))
+                        .client(httpClient.build())
                         .build();
 
         return retrofit.create(UserService.class);

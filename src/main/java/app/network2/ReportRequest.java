@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * Request body carrying the chosen report options as a list.
  */
 public class ReportRequest {
-    @i.g.c.b0.b("ReportData")
+    @com.google.gson.annotations.SerializedName("ReportData")
     public ArrayList<Option_Model> reportData;
 }

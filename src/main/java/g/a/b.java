@@ -11,7 +11,7 @@ public abstract class b {
      * The copy-on-write list lets elements be added or removed while it is being iterated without
      * a ConcurrentModificationException; each iteration walks a snapshot.
      */
-    public CopyOnWriteArrayList<a> a = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<Object> a = new CopyOnWriteArrayList<>();
 
     public boolean a_5;
 

@@ -2,12 +2,12 @@ package g.a;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import g.o.h;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Implementers must supply an OnBackPressedDispatcher through a_7 in addition to everything h
+ * Implementers must supply an OnBackPressedDispatcher through a_7 in addition to everything LifecycleOwner
  * requires.
  */
-public interface c extends h {
+public interface c extends LifecycleOwner {
     OnBackPressedDispatcher a_7();
 }

@@ -34,9 +34,9 @@ public class AdAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.c.a.b.a_6(context).
-                a(ads.get(position).getImagelink()).
-                a((ImageView) ((AdViewHolder) holder).image);
+        com.bumptech.glide.Glide.with(context).
+                load(ads.get(position).getImagelink()).
+                into((ImageView) ((AdViewHolder) holder).image);
 
         ((AdViewHolder) holder).name.setText(ads.get(position).getName());
         ((AdViewHolder) holder).itemView.setOnClickListener(new AdClickListener(this, position));

@@ -35,7 +35,7 @@ public class CategoryCallback implements Callback<Category_Img_Model> {
         Activity_Main.noDataLayout.setVisibility(View.GONE);
         CategoryListAdapter adapter = new CategoryListAdapter(this.adapter.context, resource.getReportData());
         Activity_Main.subCategoryList.setLayoutManager(new GridLayoutManager(this.adapter.context, 1, RecyclerView.HORIZONTAL, false));
-        Activity_Main.subCategoryList.setItemAnimator(new g.r.d.k_2());
+        Activity_Main.subCategoryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         Activity_Main.subCategoryList.setAdapter(adapter);
     }
 

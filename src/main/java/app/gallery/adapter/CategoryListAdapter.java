@@ -51,9 +51,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
         CategoryListViewHolder categorySelectViewHolder = (CategoryListViewHolder) holder;
         categorySelectViewHolder.title.setText(categories.get(i).getCatname());
 
-        i.c.a.b.a_6(context).
-                a(categories.get(i).getCatimg()).
-                a((ImageView) categorySelectViewHolder.image);
+        com.bumptech.glide.Glide.with(context).
+                load(categories.get(i).getCatimg()).
+                into((ImageView) categorySelectViewHolder.image);
 
         categorySelectViewHolder.image.setOnClickListener(new CategoryItemClickListener(this, i));
     }

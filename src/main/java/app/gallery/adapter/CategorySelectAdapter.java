@@ -58,9 +58,9 @@ public class CategorySelectAdapter extends RecyclerView.Adapter {
         Category_Model c = categories.get(i);
         categorySelectViewHolder.title.setText(c.getCatname());
 
-        i.c.a.b.a_6(context).
-                a(c.getCatimg()).
-                a((ImageView) categorySelectViewHolder.image);
+        com.bumptech.glide.Glide.with(context).
+                load(c.getCatimg()).
+                into((ImageView) categorySelectViewHolder.image);
 
         categorySelectViewHolder.divider.setVisibility(View.GONE);
         categorySelectViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, c));

@@ -19,13 +19,13 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Context context;
     public int itemCount;
     public String[] imagePaths;
-    public Activity_VideoEditor.PlaceholderCallback listener;
+    public Activity_VideoEditor.ImageSelectListener listener;
 
     /**
      * itemCount alone sets the row count. imagePaths must hold at least itemCount entries, or
      * binding a higher position throws.
      */
-    public GalleryAdapter(Context context, int itemCount, String[] imagePaths, Activity_VideoEditor.PlaceholderCallback listener) {
+    public GalleryAdapter(Context context, int itemCount, String[] imagePaths, Activity_VideoEditor.ImageSelectListener listener) {
         this.context = context;
         this.itemCount = itemCount;
         this.imagePaths = imagePaths;
@@ -43,7 +43,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The image is reloaded from imagePaths[position] on every bind, and the listener is
         // recreated with the bound position.
-        i.c.a.b.a_6(context).a(imagePaths[position]).a(((GalleryAdapter.ImageHolder) holder).imageView);
+        com.bumptech.glide.Glide.with(context).load(imagePaths[position]).into(((GalleryAdapter.ImageHolder) holder).imageView);
         ((GalleryAdapter.ImageHolder) holder).imageView.setOnClickListener(new PickImageClickListener(this, position));
 
     }

@@ -148,9 +148,9 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
             lp.width = width / 2;
 
-            i.c.a.b.a_6(context).
-                    a(paths.get(i)).
-                    a((ImageView) mediaViewHolder.image);
+            com.bumptech.glide.Glide.with(context).
+                    load(paths.get(i)).
+                    into((ImageView) mediaViewHolder.image);
 
             mediaViewHolder.itemView.setOnClickListener(new ShareClickListener(this, i));
             mediaViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));

@@ -28,13 +28,13 @@ public class PickImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // the editor activity that owns the callback
         Activity_VideoEditor editor = adapter.listener.editor;
-        Dialog progressDialog = editor.progressDialog;
+        Dialog progressDialog = editor.craftingDialog;
         // A null progress dialog is treated like a showing one, so the pick is refused and the
         // user is asked to wait.
         if (progressDialog == null || progressDialog.isShowing()) {
             try {
                 if (editor.shakeAnimation != null)
-                    editor.createButton.startAnimation(editor.shakeAnimation);
+                    editor.saveVideoButton.startAnimation(editor.shakeAnimation);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -43,9 +43,9 @@ public class PickImageClickListener implements View.OnClickListener {
             Activity_VideoEditor.adShown = false;
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             try {
-                // pickedPosition is set before the launch and stays set if no activity can handle
+                // imageIndex is set before the launch and stays set if no activity can handle
                 // ACTION_PICK.
-                editor.pickedPosition = position;
+                editor.imageIndex = position;
                 editor.startActivityForResult(intent, 9162);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(editor, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();

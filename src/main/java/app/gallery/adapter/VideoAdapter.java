@@ -145,7 +145,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((VideoAdapter.VideoHolder) holder).cardBg.setBackgroundResource(R.drawable.gradiant);
 
             ((VideoAdapter.VideoHolder) holder).nameText.setText(videos.get(position).getVname());
-            i.c.a.r.e requestOptions = new i.c.a.r.e();
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
             // The drawables are built once from colorCodes and kept in a static list shared by
             // every adapter. They are rebuilt only when that list is null or empty.
             if (BackgroundColors.drawables == null || BackgroundColors.drawables.size() == 0) {
@@ -155,15 +155,15 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             // The placeholder colour cycles by position. With 8 colour codes, position 10 uses
             // index 2.
-            requestOptions = requestOptions.a(BackgroundColors.drawables.get(position % BackgroundColors.colorCodes.length));
+            requestOptions = requestOptions.placeholder(BackgroundColors.drawables.get(position % BackgroundColors.colorCodes.length));
             // With a null context no thumbnail or placeholder is applied, and the holder keeps
             // whatever it showed before.
             if (context != null)
-                ((i.c.a.i_2) i.c.a.b.a_6(context)
-                        .a(videos.get(position).getVthumb() != null ? videos.get(position).getVthumb() : "")
-                        .a(i.c.a.n.n.k_2.a_4))
-                        .a(requestOptions)
-                        .a(((VideoAdapter.VideoHolder) holder).thumbnail);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                        .load(videos.get(position).getVthumb() != null ? videos.get(position).getVthumb() : "")
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                        .apply(requestOptions)
+                        .into(((VideoAdapter.VideoHolder) holder).thumbnail);
             // Backgrounds repeat every six rows in the order one, two, four, five, six, seven, so
             // position 7 gets buttonshapetwo.
             switch (position % 6) {

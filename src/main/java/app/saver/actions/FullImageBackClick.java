@@ -4,10 +4,6 @@ import android.view.View;
 
 import com.dranovio.videostatusmaker.particlevideo.Whatsappsaver.FullimageActivity;
 
-/**
- * Hands back navigation to activity.backHandler rather than onBackPressed, unlike the video
- * screen.
- */
 public class FullImageBackClick implements View.OnClickListener {
 
     public final FullimageActivity activity;
@@ -18,6 +14,6 @@ public class FullImageBackClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backHandler.onBack();
+        activity.onBackPressed();
     }
 }

@@ -24,9 +24,9 @@ public class FullImageSaveClick implements View.OnClickListener {
         activity.saveButton.setImageResource(R.drawable.dow_complete);
         File file = new File(activity.imagePath);
         try {
-            // The path is built by plain concatenation, so saveFolder must start and end with a
+            // The path is built by plain concatenation, so downloadFolder must start and end with a
             // separator. For example, "/Saved/" gives <storage>/Saved/<name>.
-            File destination = new File(Environment.getExternalStorageDirectory().toString() + activity.saveFolder + file.getName());
+            File destination = new File(Environment.getExternalStorageDirectory().toString() + activity.downloadFolder + file.getName());
             // A file with the same name is never overwritten.
             if (!destination.exists()) {
                 activity.copyFile(file, destination);

@@ -5,8 +5,7 @@ import android.view.View;
 import com.dranovio.videostatusmaker.particlevideo.Whatsappsaver.FullVideoActivity;
 
 /**
- * Uses the activity's standard back handling, unlike the image screen, which goes through
- * backHandler.
+ * Uses the activity's standard back handling.
  */
 public class FullVideoBackClick implements View.OnClickListener {
 

@@ -26,10 +26,10 @@ import java.util.ArrayList;
  * Grid adapter over MediaItem entries. Type 0 binds a video thumbnail, type 1 binds an image
  * thumbnail, and a null entry binds an ad slot (view type 2).
  */
-public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Null entries are ad slots. a(int) checks for null before it reads type.
+     * Null entries are ad slots. getItemViewType(int) checks for null before it reads type.
      */
     public ArrayList<MediaItem> items;
     public Activity activity;
@@ -46,7 +46,7 @@ public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
     // יצירת Holders בתוך ה-Adapter
-    public class ImageViewHolder extends RecyclerView.c0 {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public ImageViewHolder(View view) {
@@ -56,7 +56,7 @@ public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
 
-    public class VideoViewHolder extends RecyclerView.c0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
 
         public VideoViewHolder(View view) {
@@ -66,7 +66,7 @@ public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
 
-    public class AdViewHolder extends RecyclerView.c0 {
+    public class AdViewHolder extends RecyclerView.ViewHolder {
         public FrameLayout adContainer;
 
         public AdViewHolder(View view) {
@@ -80,7 +80,7 @@ public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
      * element are not applied.
      */
     @Override
-    public RecyclerView.c0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
@@ -107,18 +107,18 @@ public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
      * The result arrives later through NativeAdBinder.
      */
     @Override
-    public void a(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        switch (a(position)) {
+        switch (getItemViewType(position)) {
 
             case 0://video holder
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
-                i.c.a.b.a(activity)
-                        .a(items.get(position).file)
-                        .a(R.drawable.placeholder)
-                        .b(R.drawable.placeholder)
-                        .a(i.c.a.n.n.k_2.d)
-                        .a(videoHolder.thumbnail);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(items.get(position).file)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .into(videoHolder.thumbnail);
 
                 // The listener keeps this position and reads items.get(position) only on click, so
                 // items must not be reordered or shortened without rebinding.
@@ -127,12 +127,12 @@ public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
                 break;
             case 1://image holder
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
-                i.c.a.b.a(activity)
-                        .a(items.get(position).file)
-                        .a(R.drawable.placeholder)
-                        .b(R.drawable.placeholder)
-                        .a(i.c.a.n.n.k_2.d)
-                        .a(imageHolder.thumbnail);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(items.get(position).file)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .into(imageHolder.thumbnail);
 
                 imageHolder.thumbnail.setOnClickListener(new SavedImageClickListener(this, position));
                 break;
@@ -207,7 +207,7 @@ public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
      * as SavedMediaFragment sets them.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         if (items.get(position) == null)
             return 2;
         else
@@ -218,7 +218,7 @@ public class SavedMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
      * The count includes the null ad-slot entries.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -36,7 +36,7 @@ public class SavedMediaFragment extends Fragment {
      * The three views must be looked up before loadMedia, which uses all of them.
      */
     @Override
-    public View a_19(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_saved, container, false);
 
         // Refresh functionality
@@ -54,11 +54,11 @@ public class SavedMediaFragment extends Fragment {
 
 
     /**
-     * Reloads the folder each time e() runs, after setting n.
+     * Reloads the folder each time onResume() runs, after the super call.
      */
     @Override
-    public void e() {
-        n = true;
+    public void onResume() {
+        super.onResume();
         loadMedia();
     }
 
@@ -117,9 +117,9 @@ public class SavedMediaFragment extends Fragment {
         gridItems = new ArrayList<>();
 
         // Refresh listener for manual refresh
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshLayout.setRefreshing(false);
                 loadMedia();
             }
@@ -146,11 +146,11 @@ public class SavedMediaFragment extends Fragment {
                 refreshLayout.setRefreshing(false);
 
                 // No span lookup is set, so an ad slot takes one of the two cells like any item.
-                layoutManager = new GridLayoutManager(a_9(), 2);
+                layoutManager = new GridLayoutManager(getActivity(), 2);
                 recyclerView.setLayoutManager(layoutManager);
-                adapter = new SavedMediaAdapter(gridItems, a_9());
+                adapter = new SavedMediaAdapter(gridItems, getActivity());
                 recyclerView.setAdapter(adapter);
-                adapter.a.a_5();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -46,8 +46,8 @@ public class StatusFragment extends Fragment {
 
     // Fragment lifecycle callback; reloads the statuses
     @Override
-    public void e() {
-        n = true;
+    public void onResume() {
+        super.onResume();
         loadStatuses();
     }
 
@@ -123,8 +123,8 @@ public class StatusFragment extends Fragment {
 
             layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             // A new adapter and a new layout manager are created on every load.
-            adapter = new StatusMediaAdapter(gridItems, a_9());
-            adapter.a.a_5();
+            adapter = new StatusMediaAdapter(gridItems, getActivity());
+            adapter.notifyDataSetChanged();
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
         }

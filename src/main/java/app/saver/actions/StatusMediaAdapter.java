@@ -26,10 +26,10 @@ import java.util.ArrayList;
  * Same grid as SavedMediaAdapter, but clicks go to the Status listeners, which open the viewer
  * with the "isfromsave" extras set to false.
  */
-public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Null entries are ad slots. a(int) checks for null before it reads type.
+     * Null entries are ad slots. getItemViewType(int) checks for null before it reads type.
      */
     public ArrayList<MediaItem> items;
     public Activity activity;
@@ -45,7 +45,7 @@ public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
     // יצירת Holders בתוך ה-Adapter
-    public class ImageViewHolder extends RecyclerView.c0 {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public ImageViewHolder(View view) {
@@ -55,7 +55,7 @@ public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
 
-    public class VideoViewHolder extends RecyclerView.c0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
 
         public VideoViewHolder(View view) {
@@ -65,7 +65,7 @@ public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
 
-    public class AdViewHolder extends RecyclerView.c0 {
+    public class AdViewHolder extends RecyclerView.ViewHolder {
         public FrameLayout adContainer;
 
         public AdViewHolder(View view) {
@@ -79,7 +79,7 @@ public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
      * element are not applied.
      */
     @Override
-    public RecyclerView.c0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
@@ -105,18 +105,18 @@ public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
      * An ad slot starts a new ad load on every bind, including when a recycled holder is rebound.
      */
     @Override
-    public void a(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        switch (a(position)) {
+        switch (getItemViewType(position)) {
 
             case 0://video holder
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
-                i.c.a.b.a(activity)
-                        .a(items.get(position).file)
-                        .a(R.drawable.placeholder)
-                        .b(R.drawable.placeholder)
-                        .a(i.c.a.n.n.k_2.d)
-                        .a(videoHolder.thumbnail);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(items.get(position).file)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .into(videoHolder.thumbnail);
 
 
                 // The listener keeps this position and reads items.get(position) only on click, so
@@ -127,12 +127,12 @@ public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
             case 1://image holder
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
 
-                i.c.a.b.a(activity)
-                        .a(items.get(position).file)
-                        .a(R.drawable.placeholder)
-                        .b(R.drawable.placeholder)
-                        .a(i.c.a.n.n.k_2.d)
-                        .a(imageHolder.thumbnail);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(items.get(position).file)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .into(imageHolder.thumbnail);
 
 
                 imageHolder.thumbnail.setOnClickListener(new StatusImageClickListener(this, position));
@@ -202,7 +202,7 @@ public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
      * A null entry gives 2. Otherwise it is the item's own type, 0 for video and 1 for image.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         if (items.get(position) == null)
             return 2;
         else
@@ -213,7 +213,7 @@ public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
      * The count includes the null ad-slot entries.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -221,7 +221,7 @@ public class StatusMediaAdapter extends RecyclerView.g_2<RecyclerView.c0> {
      * Every position reports the same id, -1.
      */
     @Override
-    public long a_5(int position) {
+    public long getItemId(int position) {
         return -1;
     }
 

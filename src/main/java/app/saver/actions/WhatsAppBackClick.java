@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.dranovio.videostatusmaker.particlevideo.Whatsappsaver.WhatsAppActivity;
 
-/**
- * Hands back navigation to activity.backHandler, which must be set before any click arrives.
- */
 public class WhatsAppBackClick implements View.OnClickListener {
 
     public final WhatsAppActivity activity;
@@ -17,6 +14,6 @@ public class WhatsAppBackClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backHandler.onBack();
+        activity.onBackPressed();
     }
 }

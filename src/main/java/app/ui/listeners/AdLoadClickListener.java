@@ -5,7 +5,7 @@ import android.view.View;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
 
 /**
- * Settings click handler whose only action is calling the activity's adHelper.
+ * Settings click handler whose only action is the activity's back action.
  */
 public class AdLoadClickListener implements View.OnClickListener {
     private final Activity_Settings activity;
@@ -16,6 +16,6 @@ public class AdLoadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.adHelper.a();
+        activity.onBackPressed();
     }
 }

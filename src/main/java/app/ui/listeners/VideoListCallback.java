@@ -37,7 +37,7 @@ public class VideoListCallback implements Callback<Cat_Video_Model> {
             for (int i = 0; i < jsonObject.getData().size(); ++i) {
                 activity.videoList.add(jsonObject.getData().get(i));
             }
-            activity.videoAdapter.a.a(0, activity.videoList.size());
+            activity.videoAdapter.notifyItemRangeChanged(0, activity.videoList.size());
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.google.android.gms.internal.ads.zzaby;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import g.b.k.r;
 
 import i.g.b.a.a.c;
@@ -32,7 +32,7 @@ import app.ui.listeners.ExitNativeAdListener;
  * Exit screen opened from the home screen's back press. It loads a native ad and offers two
  * choices: leave to the launcher, or rate the app.
  */
-public class Activity_Exit extends h {
+public class Activity_Exit extends AppCompatActivity {
     public Button exitButton;
     public Button rateButton;
     public i_2 nativeAd;

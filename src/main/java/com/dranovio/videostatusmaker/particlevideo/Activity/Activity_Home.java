@@ -17,7 +17,7 @@ import com.dranovio.videostatusmaker.particlevideo.AdMoreapp.AdApiInterface;
 import com.dranovio.videostatusmaker.particlevideo.models.AdModel;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.RetrofitClient;
 import app.ui.listeners.AdCallback;
@@ -40,7 +40,7 @@ import java.util.List;
  * Home screen with a banner slider and three cross-promotion tiles filled in by AdCallback. It
  * also has share, rate and privacy entries and navigation to the video list and saved creations.
  */
-public class Activity_Home extends h {
+public class Activity_Home extends AppCompatActivity {
 
     public ImageSlider imageSlider;
     public LinearLayout creationLayout, privacyLayout, shareLayout, rateLayout, app1Layout, app2Layout, app3Layout;

@@ -27,7 +27,7 @@ import com.dranovio.videostatusmaker.particlevideo.models.Category_Model;
 import com.dranovio.videostatusmaker.particlevideo.models.Video_Model;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import i.g.c.r;
+import com.google.gson.JsonObject;
 
 import app.ads.ClickAttribute;
 import app.ads.DismissCallback;
@@ -93,9 +93,9 @@ public class Activity_Main extends Activity {
     public void loadCategoryVideos(String categoryId) {
         nextPage = "1";
         progressLayout.setVisibility(View.VISIBLE);
-        r body = new r();
-        body.a("cid", categoryId);
-        body.a("nextpage", nextPage);
+        JsonObject body = new JsonObject();
+        body.addProperty("cid", categoryId);
+        body.addProperty("nextpage", nextPage);
 
         ApiClient.createUserService().getCat_Video(body).enqueue(
                 new Callback<Cat_Video_Model>() {

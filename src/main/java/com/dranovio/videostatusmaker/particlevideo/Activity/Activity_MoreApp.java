@@ -12,7 +12,7 @@ import com.dranovio.videostatusmaker.particlevideo.AdMoreapp.AdApiInterface;
 import com.dranovio.videostatusmaker.particlevideo.models.AdModel;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.gallery.adapter.AdAdapter;
 import app.network.AdResponse;
@@ -29,18 +29,18 @@ import retrofit2.Response;
  * Lists promoted apps in a three-column grid. The data comes from the same AdApiInterface endpoint
  * that Activity_Home queries.
  */
-public class Activity_MoreApp extends h {
+public class Activity_MoreApp extends AppCompatActivity {
     public RecyclerView appsList;
     public ImageView backIcon;
     public RelativeLayout noNetworkLayout;
     public List<AdModel> adModels;
     public AdAdapter appsAdapter;
     /**
-     * The back key and the back icon both run a_7.a(), so they behave the same.
+     * The back key and the back icon both run super.onBackPressed(), so they behave the same.
      */
     @Override
     public void onBackPressed() {
-        a_7.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class Activity_MoreApp extends h {
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_7.a();
+                onBackPressed();
             }
         });
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.zzaby;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import g.b.k.r;
 
 import i.g.b.a.a.c;
@@ -38,7 +38,7 @@ import app.ui.listeners.ShareAppListener;
  * Settings screen with a native ad, the app version, and links to creations, sharing, rating,
  * privacy, a WhatsApp saver and more apps.
  */
-public class Activity_Settings extends h {
+public class Activity_Settings extends AppCompatActivity {
 
     public LinearLayout myCreationButton, shareAppButton, rateAppButton, waSaverButton, privacyButton, moreAppButton;
     public ImageView backArrow;
@@ -48,7 +48,7 @@ public class Activity_Settings extends h {
 
     @Override
     public void onBackPressed() {
-        a_7.a();
+        super.onBackPressed();
     }
 
     @Override

@@ -187,7 +187,7 @@ public class Activity_ShareVideo extends Activity  {
                 // file path for sharing even though playback parses it as a URI. The authority is
                 // the package name plus ".provider" and must match the provider declared for this
                 // app.
-                Uri uri = FileProvider.a(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
+                Uri uri = FileProvider.getUriForFile(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
                 // The read grant lets the receiving app open the shared file.
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share_intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -216,7 +216,7 @@ public class Activity_ShareVideo extends Activity  {
 
                 share_intent.setType("video/*");
 
-                Uri uri = FileProvider.a(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
+                Uri uri = FileProvider.getUriForFile(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share_intent.putExtra(Intent.EXTRA_STREAM, uri);
 
@@ -244,7 +244,7 @@ public class Activity_ShareVideo extends Activity  {
 
                 share_intent.setType("video/*");
 
-                Uri uri = FileProvider.a(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
+                Uri uri = FileProvider.getUriForFile(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share_intent.putExtra(Intent.EXTRA_STREAM, uri);
 
@@ -270,7 +270,7 @@ public class Activity_ShareVideo extends Activity  {
 
                 share_intent.setType("video/*");
 
-                Uri uri = FileProvider.a(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
+                Uri uri = FileProvider.getUriForFile(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share_intent.putExtra(Intent.EXTRA_STREAM, uri);
 
@@ -298,7 +298,7 @@ public class Activity_ShareVideo extends Activity  {
 
                     shareIntent.setType("video/*");
 
-                    Uri uri = FileProvider.a(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
+                    Uri uri = FileProvider.getUriForFile(Activity_ShareVideo.this, Activity_ShareVideo.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 

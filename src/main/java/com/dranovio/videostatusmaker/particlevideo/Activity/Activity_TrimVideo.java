@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.video.maker.core.listeners.TrimCommandListener;
 import app.config.AppConfig;
 import app.ffmpeg.FfmpegExecutor;
-import app.video.maker.core.ffmpeg.FfmpegManager;
+import app.ffmpeg.FfmpegManager;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -278,8 +278,8 @@ public class Activity_TrimVideo extends AppCompatActivity
         public void run() {
             // Drops any other pending posts of this same runnable, so the hand-off runs once.
             handler.removeCallbacks(runnable);
-            Activity_VideoEditor.isVideoTrimmed = true;
-            Activity_VideoEditor.trimmedVideoPath = outputPath;
+            Activity_VideoEditor.useVideo = true;
+            Activity_VideoEditor.savedVideoPath = outputPath;
             Activity_TrimVideo.this.exportLayout.setVisibility(View.GONE);
             File fdelete = new File(sourcePath);
             if (fdelete.exists()) {

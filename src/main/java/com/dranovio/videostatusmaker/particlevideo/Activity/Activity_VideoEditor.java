@@ -44,7 +44,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import app.gallery.adapter.GalleryAdapter;
 import app.config.AppConfig;
 import app.ffmpeg.FfmpegExecutor;
-import app.video.status.maker.ffmpeg.FfmpegManager;
+import app.ffmpeg.FfmpegManager;
 import app.video.status.maker.listeners.BannerAdListener;
 import app.video.status.maker.listeners.CraftingClickListener;
 import app.video.status.maker.listeners.DialogDismissListener;
@@ -52,9 +52,9 @@ import app.video.status.maker.listeners.FfmpegCallback;
 import app.video.status.maker.listeners.NativeAdListener;
 
 import g.b.k.r;
-import g.r.d.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import i.c.a.b;
+import com.bumptech.glide.Glide;
 import i.g.b.a.a.d;
 import i.g.b.a.a.e;
 import i.g.b.a.a.f;
@@ -85,6 +85,7 @@ public class Activity_VideoEditor extends Activity {
      * command template and placeholders are used.
      */
     public static boolean useVideo = false;
+    public static boolean adShown = false;
 
     public int imageIndex = 0;
     public FfmpegManager ffmpegManager;
@@ -144,6 +145,7 @@ public class Activity_VideoEditor extends Activity {
         imageRatio = getIntent().getStringExtra("image_ratio");
         colorKeyRand = getIntent().getStringExtra("colorkey_rand");
         duration = getIntent().getStringExtra("duration");
+        if (duration.matches("[0-9]+")) totalDuration = Long.valueOf(duration);
         ffCmd = getIntent().getStringExtra("ff_cmd");
         ffCmdVideo = getIntent().getStringExtra("ff_cmd_video");
         ffCmdUser = getIntent().getStringExtra("ff_cmd_user");
@@ -175,7 +177,7 @@ public class Activity_VideoEditor extends Activity {
 
         videoPlayer = findViewById(R.id.video_view_frame);
         if (!isFinishing()&&AppConfig.videoModel != null)
-             b.a(Activity_VideoEditor.this).a(AppConfig.videoModel.getVthumb()).a(videoPlayer.thumbImageView);
+             Glide.with(Activity_VideoEditor.this).load(AppConfig.videoModel.getVthumb()).into(videoPlayer.thumbImageView);
 
         if (AppConfig.videoModel != null && AppConfig.videoModel.getPurl() != null)
             videoPlayer.setUp(AppConfig.videoModel.getPurl(), "");
@@ -320,7 +322,7 @@ public class Activity_VideoEditor extends Activity {
             galleryAdapter = new GalleryAdapter(this, Integer.parseInt(totalImages), selectedImages,new ImageSelectListener());
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
             imageListView.setLayoutManager(mLayoutManager);
-            imageListView.setItemAnimator(new k_2());
+            imageListView.setItemAnimator(new DefaultItemAnimator());
             imageListView.setAdapter(galleryAdapter);
         }
 
@@ -337,7 +339,7 @@ public class Activity_VideoEditor extends Activity {
         });
 
         if (AppConfig.videoModel != null && AppConfig.videoModel.getVthumb() != null && !isFinishing())
-            b.a(Activity_VideoEditor.this).a(AppConfig.videoModel.getVthumb()).a(videoView);
+            Glide.with(Activity_VideoEditor.this).load(AppConfig.videoModel.getVthumb()).into(videoView);
 
         saveVideoButton = findViewById(R.id.save_video);
         saveVideoButton.setOnClickListener(new View.OnClickListener() {
@@ -413,7 +415,7 @@ public class Activity_VideoEditor extends Activity {
             if (savedVideoPath != null) {
                 imageListView.setVisibility(View.GONE);
                 videoListLayout.setVisibility(View.VISIBLE);
-                b.a(Activity_VideoEditor.this).a(savedVideoPath).a(thumbView);
+                Glide.with(Activity_VideoEditor.this).load(savedVideoPath).into(thumbView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -555,7 +557,7 @@ public class Activity_VideoEditor extends Activity {
                 // split only returns an empty array when the string consists solely of '&'
                 // characters.
                 if (commands.length != 0) {
-                    ffmpegExecutor = FfmpegManager.getInstance(Activity_VideoEditor.this).executeCommand( Activity_VideoEditor.this.commands, new FfmpegCallback(Activity_VideoEditor.this));
+                    ffmpegExecutor = FfmpegManager.getInstance(Activity_VideoEditor.this).execute( Activity_VideoEditor.this.commands, new FfmpegCallback(Activity_VideoEditor.this));
                 } else {
                     Toast.makeText(getApplicationContext(), "Command Empty", Toast.LENGTH_SHORT).show();
                 }
@@ -625,7 +627,7 @@ public class Activity_VideoEditor extends Activity {
                             imagePaths[imageIndex + 1] = resultUri.getPath();
                             selectedImages[imageIndex] = resultUri.getPath();
                         }
-                        ((RecyclerView.g_2) galleryAdapter).a.a_5();
+                        ((RecyclerView.Adapter) galleryAdapter).notifyDataSetChanged();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -665,6 +667,7 @@ public class Activity_VideoEditor extends Activity {
     }
 
     public class ImageSelectListener {
+        public Activity_VideoEditor editor = Activity_VideoEditor.this;
        }
 
      public NativeAd nativeAd;

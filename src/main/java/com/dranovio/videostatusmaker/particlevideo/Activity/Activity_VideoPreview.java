@@ -34,19 +34,19 @@ import app.network2.ApiClient;
 import app.network2.ReportRequest;
 import app.ui.listeners.VideoPreviewAdListener;
 import app.ui.listeners.VideoPreviewBannerAdListener;
-import i.c.a.b;
+import com.bumptech.glide.Glide;
 import i.d.a.j_2;
 import i.d.a.k_2;
 import i.d.a.l_2;
 import i.d.a.p;
 import i.d.a.q;
-import i.g.c.r;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import l.b0;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -164,7 +164,7 @@ public class Activity_VideoPreview extends Activity {
                 && !AppConfig.videoModel.getPurl().trim().isEmpty()&& AppConfig.videoModel.getVthumb() != null){
 
             if(!isFinishing()){
-                b.a(this).a(AppConfig.videoModel.getVthumb()).a( videoView.thumbImageView );
+                Glide.with(this).load(AppConfig.videoModel.getVthumb()).into( videoView.thumbImageView );
             }
 
             this.videoView.setUp(AppConfig.videoModel.getPurl(), "");
@@ -294,8 +294,8 @@ public class Activity_VideoPreview extends Activity {
     }
 
     public final void loadOptions(String id) {
-        r report=new i.g.c.r();
-        report.a("id", id);
+        JsonObject report=new JsonObject();
+        report.addProperty("id", id);
         Call<ReportRequest> call = ApiClient.createUserService().getCat_Video_ooptions(report);
         call.enqueue(new Callback<ReportRequest>() {
             @Override
@@ -355,8 +355,8 @@ public class Activity_VideoPreview extends Activity {
             if(downloadDialog!=null && !downloadDialog.isShowing()){
                 j_2.a builder = new j_2.a();
                 builder.a = this;
-                b0.a clientBuilder = new b0.a();
-                b0 client = new b0(clientBuilder);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                OkHttpClient client = clientBuilder.build();
                 builder.a_5 = new p(client);
                 builder.a_6 = 3;
                 downloader = new j_2(builder);

@@ -3,7 +3,7 @@ package com.dranovio.videostatusmaker.particlevideo.Retrofit;
 import com.dranovio.videostatusmaker.particlevideo.models.Cat_Video_Model;
 import com.dranovio.videostatusmaker.particlevideo.models.Category_Img_Model;
 
-import i.g.c.r;
+import com.google.gson.JsonObject;
 import app.network2.ReportRequest;
 
 import retrofit2.Call;
@@ -31,7 +31,7 @@ public interface UserService {
     })
 
     @POST("videonew.php")
-    Call<Cat_Video_Model> getCat_Video(@Body r params);
+    Call<Cat_Video_Model> getCat_Video(@Body JsonObject params);
     
     
      @Headers({"Accept: application/json",
@@ -39,7 +39,7 @@ public interface UserService {
     })
 
     @POST("ooption.php")
-    Call<ReportRequest> getCat_Video_ooptions(@Body r object);
+    Call<ReportRequest> getCat_Video_ooptions(@Body JsonObject object);
 
 
 }

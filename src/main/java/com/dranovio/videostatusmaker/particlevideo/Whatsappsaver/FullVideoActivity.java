@@ -16,7 +16,7 @@ import android.widget.VideoView;
 import com.facebook.ads.NativeBannerAd;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.saver.actions.FullVideoBackClick;
 import app.saver.actions.FullVideoDeleteClick;
@@ -38,7 +38,7 @@ import java.nio.channels.FileChannel;
  * Full-screen player for one status video, passed as the "statusvideo" extra. The
  * "isfromsavevideo" extra chooses between the delete and save actions.
  */
-public class FullVideoActivity extends h {
+public class FullVideoActivity extends AppCompatActivity {
     public String videoPath;
     public VideoView videoView;
     public ImageView backButton, saveButton, deleteButton, playPauseButton;
@@ -126,7 +126,7 @@ public class FullVideoActivity extends h {
             e1.printStackTrace();
         }
 
-        a_7.a();
+        super.onBackPressed();
     }
 
     /**

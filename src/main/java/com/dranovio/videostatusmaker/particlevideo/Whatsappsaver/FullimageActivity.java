@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import com.facebook.ads.NativeBannerAd;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.saver.actions.FullImageBackClick;
 import app.saver.actions.FullImageDeleteClick;
@@ -35,7 +35,7 @@ import java.nio.channels.FileChannel;
  * Full-screen view of one status image, passed as the "statusimage" extra. The "isfromsaveimage"
  * extra chooses between the delete and save actions.
  */
-public class FullimageActivity extends h {
+public class FullimageActivity extends AppCompatActivity {
     public ImageView statusImage;
     public String imagePath;
     public ProgressBar progressBar;
@@ -67,7 +67,7 @@ public class FullimageActivity extends h {
         shareLayout = (LinearLayout) findViewById(R.id.linear_layout_share_image);
         backButton = (ImageView) findViewById(R.id.img_iconback);
 
-        i.c.a.b.a(this).a(imagePath).a(statusImage);
+        com.bumptech.glide.Glide.with(this).load(imagePath).into(statusImage);
         progressBar.setVisibility(View.GONE);
 
 

@@ -13,9 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.h;
-import g.m.a.i_2;
-import g.m.a.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.saver.actions.WhatsAppBackClick;
 import app.saver.actions.SavedMediaFragment;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Two-tab screen: statuses first, saved media second.
  */
-public class WhatsAppActivity extends h {
+public class WhatsAppActivity extends AppCompatActivity {
 
     /**
      * The loop below indexes tabTitles and tabIcons together, so both arrays must have the same
@@ -53,7 +53,7 @@ public class WhatsAppActivity extends h {
         backButton.setOnClickListener(new WhatsAppBackClick(WhatsAppActivity.this));
 
 
-        TabsAdapter adapter = new TabsAdapter(a_10());
+        TabsAdapter adapter = new TabsAdapter(getSupportFragmentManager());
         // The order of adding sets the tab position: status at 0, saved at 1. Both are added
         // before setAdapter reads the count.
         StatusFragment statusFragment = new StatusFragment();
@@ -76,10 +76,9 @@ public class WhatsAppActivity extends h {
             ImageView tabImageView = tabView.findViewById(R.id.cat_img);
             tabTextView.setText(tabTitles[i]);
             tabImageView.setImageResource(tabIcons[i]);
-            TabLayout.g_2 tab = tabLayout.a(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.a_5 = tabView;
-                tab.a();
+                tab.setCustomView(tabView);
             }
         }
 
@@ -88,23 +87,28 @@ public class WhatsAppActivity extends h {
 
     @Override
     public void onBackPressed() {
-        a_7.a();
+        super.onBackPressed();
     }
 
     /**
      * The page count is the list size, so pages exist only for fragments added to mFragmentList.
      */
-    public class TabsAdapter extends o {
+    public class TabsAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> mFragmentList = new ArrayList<>();
 
-        public TabsAdapter(i_2 fm) {
+        public TabsAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a_5() {
+        public int getCount() {
             return mFragmentList.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
         }
     }
 

@@ -1,16 +1,16 @@
 package com.dranovio.videostatusmaker.particlevideo.models;
 
-import i.g.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class Cat_Video_Model {
-    @b("ResponseMsg")
+    @SerializedName("ResponseMsg")
     public String ResponseMsg;
 
     public String nextpage;
 
-    @b("ReportData")
+    @SerializedName("ReportData")
     public ArrayList<Video_Model> video_models;
 
     /**

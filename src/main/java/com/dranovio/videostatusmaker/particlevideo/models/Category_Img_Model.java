@@ -1,20 +1,20 @@
 package com.dranovio.videostatusmaker.particlevideo.models;
 
-import i.g.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class Category_Img_Model {
-    @b("ads_type")
+    @SerializedName("ads_type")
     public String ads_type;
 
-    @b("ResponseMsg")
+    @SerializedName("ResponseMsg")
     public String responsemsg;
 
-    @b("video_url")
+    @SerializedName("video_url")
     public String videourl;
 
-    @b("ReportData")
+    @SerializedName("ReportData")
     public ArrayList<Category_Model> category_models;
 
     public String getAds_type() {

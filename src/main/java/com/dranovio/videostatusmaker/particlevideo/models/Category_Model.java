@@ -1,15 +1,15 @@
 package com.dranovio.videostatusmaker.particlevideo.models;
 
-import i.g.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Category_Model {
-    @b("catimg")
+    @SerializedName("catimg")
     public String catimg;
 
-    @b("catname")
+    @SerializedName("catname")
     public String catname;
 
-    @b("id")
+    @SerializedName("id")
     public String id;
     public String selection;
 

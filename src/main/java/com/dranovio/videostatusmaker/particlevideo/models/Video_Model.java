@@ -1,6 +1,6 @@
 package com.dranovio.videostatusmaker.particlevideo.models;
 
-import i.g.c.b0.b;
+import com.google.gson.annotations.SerializedName;
 import app.config.AppConfig;
 
 /**
@@ -8,25 +8,25 @@ import app.config.AppConfig;
  * reads the public field directly, see the rewritten value.
  */
 public class Video_Model {
-    @b("id")
+    @SerializedName("id")
     public String id;
 
-    @b("purl")
+    @SerializedName("purl")
     public String purl;
 
     /**
      * A primitive int, so it reads 0 rather than null until a value is set.
      */
-    @b("vcount")
+    @SerializedName("vcount")
     public int vcount;
 
-    @b("vname")
+    @SerializedName("vname")
     public String vname;
 
-    @b("vthumb")
+    @SerializedName("vthumb")
     public String vthumb;
 
-    @b("vurl")
+    @SerializedName("vurl")
     public String vurl;
 
     public String getId() {

@@ -1,0 +1,31 @@
+package app.gallery.adapter;
+
+import android.view.LayoutInflater;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+/**
+ * Shows a loaded native ad in the video list's ad slot, replacing the adapter's previous ad.
+ */
+public class NativeAdLoadedListener implements i.g.b.a.a.n.i_2.b {
+    public final VideoAdapter adapter;
+    public final VideoAdapter.VideoHolder holder;
+
+    public NativeAdLoadedListener(VideoAdapter adapter, VideoAdapter.VideoHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(i.g.b.a.a.n.i_2 nativeAd) {
+        if (adapter.adView != null) {
+            adapter.adView.destroy();
+        }
+        adapter.adView = nativeAd;
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(adapter.context).inflate(R.layout.ad_unified_small, null);
+        g.b.k.r.a(nativeAd, adView);
+        holder.adPlaceholder.removeAllViews();
+        holder.adPlaceholder.addView(adView);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Exit;
+import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+public class ExitNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    private final Activity_Exit activity;
+
+    public ExitNativeAdListener(Activity_Exit activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        if (activity.nativeAd != null) {
+            activity.nativeAd.destroy();
+        }
+        activity.nativeAd = unifiedNativeAd;
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
+        UnifiedNativeAdView adView =
+                (UnifiedNativeAdView) activity.getLayoutInflater()
+                        .inflate(R.layout.ad_unified_small, null);
+        g.b.k.r.a(unifiedNativeAd, adView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
+
+/**
+ * Shares this app's store link as text through the chooser.
+ */
+public class ShareAppListener implements View.OnClickListener {
+    private final Activity_Settings activity;
+
+    public ShareAppListener(Activity_Settings activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(shareIntent, "Share App"));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_ShareVideo;
+import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+public class ShareVideoNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    private final Activity_ShareVideo activity;
+
+    public ShareVideoNativeAdLoadedListener(Activity_ShareVideo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        if (activity.adLoader != null) {
+            activity.adLoader.destroy();
+        }
+        activity.adLoader = unifiedNativeAd;
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
+        UnifiedNativeAdView adView =
+                (UnifiedNativeAdView) activity.getLayoutInflater()
+                        .inflate(R.layout.ad_unified_small, null);
+        g.b.k.r.a(unifiedNativeAd, adView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network SDK (native banner ad): never loads.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeBannerAd {
+    public NativeBannerAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(NativeAdListener listener) {
+    }
+
+    public void loadAd() {
+    }
+
+    public void destroy() {
+    }
+}
