@@ -1,0 +1,134 @@
+package com.dranovio.videostatusmaker.particlevideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Exit;
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Home;
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Main;
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_MoreApp;
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_MyCreation;
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Splash;
+import com.dranovio.videostatusmaker.particlevideo.Whatsappsaver.WhatsAppActivity;
+import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Moves between the simple screens (Splash, Home, Exit, video list, Settings, My creations) through the ad gate. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+    private static final String MARKET = "market://details?id=com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker";
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.useBackend();
+    }
+
+    @Test
+    public void homeRowsSliderAndBack() throws Exception {
+        Activity splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.isFinishing());
+        Activity_Home home = TestHost.next(splash);
+
+        ImageView slide = (ImageView) home.imageSlider.getChildAt(0);
+        int[] banners = {R.drawable.banner_1, R.drawable.banner_2, R.drawable.banner_3, R.drawable.banner_4, R.drawable.banner_5, R.drawable.banner_1};
+        for (int banner : banners) {
+            assertEquals(banner, shadowOf(slide.getDrawable()).getCreatedFromResId());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        }
+
+        home.shareLayout.performClick();
+        Intent chooser = started(home);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        home.rateLayout.performClick();
+        assertEquals(MARKET, started(home).getDataString());
+        home.privacyLayout.performClick();
+        assertEquals(home.getString(R.string.app_policy), started(home).getDataString());
+        home.startLayout.performClick();
+        assertEquals(Activity_Main.class.getName(), started(home).getComponent().getClassName());
+        home.onBackPressed();
+        assertEquals(Activity_Exit.class.getName(), started(home).getComponent().getClassName());
+        assertFalse(home.isFinishing());
+
+        home.creationLayout.performClick();
+        Activity creations = TestHost.next(home);
+        creations.findViewById(R.id.back).performClick();
+        Intent back = started(creations);
+        assertEquals(Activity_Home.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
+    }
+
+    @Test
+    public void exitLeavesToLauncherOrRates() {
+        Activity_Exit exit = Robolectric.buildActivity(Activity_Exit.class).setup().get();
+        exit.rateButton.performClick();
+        assertEquals(MARKET, started(exit).getDataString());
+        assertFalse(exit.isFinishing());
+        exit.exitButton.performClick();
+        Intent launcher = started(exit);
+        assertEquals(Intent.ACTION_MAIN, launcher.getAction());
+        assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void videoListIconsAndBack() {
+        Activity_Main main = Robolectric.buildActivity(Activity_Main.class).setup().get();
+        main.settingsIcon.performClick();
+        assertEquals(Activity_Settings.class.getName(), started(main).getComponent().getClassName());
+        main.whatsAppIcon.performClick();
+        assertEquals(WhatsAppActivity.class.getName(), started(main).getComponent().getClassName());
+        main.onBackPressed();
+        Intent back = started(main);
+        assertEquals(Activity_Home.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
+    }
+
+    @Test
+    public void settingsRowsAndBack() {
+        Activity_Settings settings = Robolectric.buildActivity(Activity_Settings.class).setup().get();
+        assertEquals("1.0", settings.versionText.getText().toString());
+        settings.myCreationButton.performClick();
+        assertEquals(Activity_MyCreation.class.getName(), started(settings).getComponent().getClassName());
+        settings.shareAppButton.performClick();
+        Intent share = started(settings).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=" + settings.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        settings.rateAppButton.performClick();
+        assertEquals(MARKET, started(settings).getDataString());
+        settings.privacyButton.performClick();
+        assertEquals(settings.getString(R.string.app_policy), started(settings).getDataString());
+        settings.waSaverButton.performClick();
+        assertEquals(WhatsAppActivity.class.getName(), started(settings).getComponent().getClassName());
+        settings.moreAppButton.performClick();
+        assertEquals(Activity_MoreApp.class.getName(), started(settings).getComponent().getClassName());
+        assertFalse(settings.isFinishing());
+        settings.backArrow.performClick();
+        assertTrue(settings.isFinishing());
+
+        settings = Robolectric.buildActivity(Activity_Settings.class).setup().get();
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+    }
+
+    private static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
