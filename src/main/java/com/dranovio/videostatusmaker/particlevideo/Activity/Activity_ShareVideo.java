@@ -201,7 +201,7 @@ public class Activity_ShareVideo extends Activity  {
                 share_intent.setPackage("com.whatsapp");
 
                 try {
-                    startActivity(Intent.createChooser(share_intent, "Share Video..."));
+                    startActivity(share_intent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(Activity_ShareVideo.this, "Please Install WhatsApp", Toast.LENGTH_LONG).show();
                 }
@@ -228,7 +228,7 @@ public class Activity_ShareVideo extends Activity  {
                 share_intent.setPackage("com.facebook.katana");
 
                 try {
-                    startActivity(Intent.createChooser(share_intent, "Share Video..."));
+                    startActivity(share_intent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(Activity_ShareVideo.this, "Please Install Facebook", Toast.LENGTH_LONG).show();
                 }
@@ -255,7 +255,7 @@ public class Activity_ShareVideo extends Activity  {
                 share_intent.setPackage("com.instagram.android");
 
                 try {
-                    startActivity(Intent.createChooser(share_intent, "Share Video..."));
+                    startActivity(share_intent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(Activity_ShareVideo.this, "Please Install Instagram", Toast.LENGTH_LONG).show();
                 }
@@ -282,7 +282,7 @@ public class Activity_ShareVideo extends Activity  {
                 share_intent.setPackage("com.zhiliaoapp.musically");
 
                 try {
-                    startActivity(Intent.createChooser(share_intent, "Share Video..."));
+                    startActivity(share_intent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(Activity_ShareVideo.this, "Please Install Tiktok", Toast.LENGTH_LONG).show();
                 }
