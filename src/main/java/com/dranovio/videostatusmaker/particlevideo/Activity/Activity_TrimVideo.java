@@ -188,6 +188,7 @@ public class Activity_TrimVideo extends AppCompatActivity
         if (callingIntent != null) {
             path = callingIntent.getStringExtra("EXTRA_VIDEO_PATH");
             duration = callingIntent.getStringExtra("duration");
+            if (duration.matches("[0-9]+")) totalDuration = Long.valueOf(duration);
             resolution = callingIntent.getStringExtra("video_resolution");
         }
         shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
