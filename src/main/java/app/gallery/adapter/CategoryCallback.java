@@ -32,7 +32,6 @@ public class CategoryCallback implements Callback<Category_Img_Model> {
 
         Activity_Main.categories = resource.getReportData();
         AppConfig.baseUrl = resource.getVideo_url();
-        Activity_Main.noDataLayout.setVisibility(View.GONE);
         CategoryListAdapter adapter = new CategoryListAdapter(this.adapter.context, resource.getReportData());
         Activity_Main.subCategoryList.setLayoutManager(new GridLayoutManager(this.adapter.context, 1, RecyclerView.HORIZONTAL, false));
         Activity_Main.subCategoryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
