@@ -1,19 +1,19 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_MoreApp;
-import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
 
 /**
- * Settings click handler that opens the more-apps screen. Settings is not finished, so back
- * returns to it.
+ * Settings and Home click handler that opens the more-apps screen. The screen is not finished,
+ * so back returns to it.
  */
 public class MoreAppClickListener implements View.OnClickListener {
-    private final Activity_Settings activity;
+    private final Activity activity;
 
-    public MoreAppClickListener(Activity_Settings activity) {
+    public MoreAppClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,16 +1,16 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
 public class PolicyClickListener implements View.OnClickListener {
-    private final Activity_Settings activity;
+    private final Activity activity;
 
-    public PolicyClickListener(Activity_Settings activity) {
+    public PolicyClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,15 +1,15 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
 
 public class RateAppListener implements View.OnClickListener {
-    private final Activity_Settings activity;
+    private final Activity activity;
 
-    public RateAppListener(Activity_Settings activity) {
+    public RateAppListener(Activity activity) {
         this.activity = activity;
     }
 

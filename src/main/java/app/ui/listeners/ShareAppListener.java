@@ -1,17 +1,17 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
 
 /**
  * Shares this app's store link as text through the chooser.
  */
 public class ShareAppListener implements View.OnClickListener {
-    private final Activity_Settings activity;
+    private final Activity activity;
 
-    public ShareAppListener(Activity_Settings activity) {
+    public ShareAppListener(Activity activity) {
         this.activity = activity;
     }
 

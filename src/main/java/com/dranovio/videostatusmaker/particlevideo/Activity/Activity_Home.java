@@ -26,10 +26,10 @@ import app.ui.listeners.App2Listener;
 import app.ui.listeners.App3Listener;
 import app.ui.listeners.HomeListener;
 import app.ui.listeners.InterstitialAdListener;
-import app.ui.listeners.MoreAppsListener;
-import app.ui.listeners.PrivacyListener;
-import app.ui.listeners.RateListener;
-import app.ui.listeners.ShareListener;
+import app.ui.listeners.MoreAppClickListener;
+import app.ui.listeners.PolicyClickListener;
+import app.ui.listeners.RateAppListener;
+import app.ui.listeners.ShareAppListener;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -102,7 +102,7 @@ public class Activity_Home extends AppCompatActivity {
         app1Layout.setOnClickListener(new App1Listener(this));
         app2Layout.setOnClickListener(new App2Listener(this));
         app3Layout.setOnClickListener(new App3Listener(this));
-        moreAppsText.setOnClickListener(new MoreAppsListener(this));
+        moreAppsText.setOnClickListener(new MoreAppClickListener(this));
         ArrayList<i.f.a.j.a> slideModels = new ArrayList<>();
         slideModels.add(new i.f.a.j.a(R.drawable.banner_1, i.f.a.h.a.FIT));
         slideModels.add(new i.f.a.j.a(R.drawable.banner_2, i.f.a.h.a.FIT));
@@ -112,9 +112,9 @@ public class Activity_Home extends AppCompatActivity {
         imageSlider.a(slideModels, i.f.a.h.a.FIT);
         imageSlider.a(2500L);
         imageSlider.setItemClickListener(new HomeListener(this));
-        shareLayout.setOnClickListener(new ShareListener(this));
-        rateLayout.setOnClickListener(new RateListener(this));
-        privacyLayout.setOnClickListener(new PrivacyListener(this));
+        shareLayout.setOnClickListener(new ShareAppListener(this));
+        rateLayout.setOnClickListener(new RateAppListener(this));
+        privacyLayout.setOnClickListener(new PolicyClickListener(this));
         startLayout = findViewById(R.id.ll_start);
 
         startLayout.setOnClickListener(new View.OnClickListener() {
