@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class StubBackend {
-    public final HttpServer server;
     /** http://127.0.0.1:port, no trailing slash. */
     public final String root;
     private final File dir;
@@ -28,7 +27,7 @@ public class StubBackend {
 
     private StubBackend(File dir) throws IOException {
         this.dir = dir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         root = "http://127.0.0.1:" + server.getAddress().getPort();
         String text = new String(Files.readAllBytes(new File(dir, "data.json").toPath()), StandardCharsets.UTF_8);
         data = new JsonParser().parse(text.replace("{server}", root)).getAsJsonObject();
@@ -39,10 +38,6 @@ public class StubBackend {
     /** Starts a server on a free loopback port, reading the data set in the given folder. */
     public static StubBackend start(File dir) throws IOException {
         return new StubBackend(dir);
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Home;
-import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_MoreApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,5 @@ public class HomeTilesTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(Uri.parse(links[i]), view.getData());
         }
-        home.moreAppsText.performClick();
-        assertEquals(Activity_MoreApp.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

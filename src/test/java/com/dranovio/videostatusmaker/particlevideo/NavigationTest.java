@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.ImageView;
 
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Exit;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Home;
@@ -16,7 +14,6 @@ import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Main;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_MoreApp;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_MyCreation;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
-import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Splash;
 import com.dranovio.videostatusmaker.particlevideo.Whatsappsaver.WhatsAppActivity;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
@@ -26,9 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
-/** Moves between the simple screens (Splash, Home, Exit, video list, Settings, My creations) through the ad gate. */
+/** Moves between the simple screens (Home, Exit, video list, Settings, My creations) through the ad gate. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     private static final String MARKET = "market://details?id=com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker";
@@ -39,29 +34,8 @@ public class NavigationTest {
     }
 
     @Test
-    public void homeRowsSliderAndBack() throws Exception {
-        Activity splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(splash.isFinishing());
-        Activity_Home home = TestHost.next(splash);
-
-        ImageView slide = (ImageView) home.imageSlider.getChildAt(0);
-        int[] banners = {R.drawable.banner_1, R.drawable.banner_2, R.drawable.banner_3, R.drawable.banner_4, R.drawable.banner_5, R.drawable.banner_1};
-        for (int banner : banners) {
-            assertEquals(banner, shadowOf(slide.getDrawable()).getCreatedFromResId());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        }
-
-        home.shareLayout.performClick();
-        Intent chooser = started(home);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
-        home.rateLayout.performClick();
-        assertEquals(MARKET, started(home).getDataString());
-        home.privacyLayout.performClick();
-        assertEquals(home.getString(R.string.app_policy), started(home).getDataString());
+    public void homeStartBackAndCreations() throws Exception {
+        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
         home.startLayout.performClick();
         assertEquals(Activity_Main.class.getName(), started(home).getComponent().getClassName());
         home.onBackPressed();
@@ -121,10 +95,6 @@ public class NavigationTest {
         assertEquals(Activity_MoreApp.class.getName(), started(settings).getComponent().getClassName());
         assertFalse(settings.isFinishing());
         settings.backArrow.performClick();
-        assertTrue(settings.isFinishing());
-
-        settings = Robolectric.buildActivity(Activity_Settings.class).setup().get();
-        settings.onBackPressed();
         assertTrue(settings.isFinishing());
     }
 

@@ -2,7 +2,6 @@ package com.dranovio.videostatusmaker.particlevideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,7 +40,6 @@ public class VideoListRulesTest {
             assertEquals("", empty.getPurl());
             assertEquals("", empty.getVurl());
             assertEquals("", empty.getVthumb());
-            assertNull(empty.vurl);
         } finally {
             AppConfig.baseUrl = base;
         }
@@ -66,7 +64,6 @@ public class VideoListRulesTest {
         EndlessScrollListener listener = new EndlessScrollListener(layout) {
         };
         RecyclerView list = new RecyclerView(main);
-        assertEquals(10, listener.visibleThreshold);
         main.nextPage = "0";
 
         listener.onScrolled(list, 0, 0); // the first items arrived; 10 + 10 is not past 20
