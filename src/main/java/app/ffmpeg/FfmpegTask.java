@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -93,12 +94,12 @@ public class FfmpegTask extends AsyncTask<Void, String, FfmpegResult> implements
             }
             //Collect the output from the process in a new buffered string
             try {
-                // readLine blocks until a line or end of stream arrives, so the timeout is checked
-                // only between full reads of stderr.
+                // Only what stderr already holds is read, so a stalled process still reaches the
+                // timeout check above.
                 BufferedReader stderr = new BufferedReader(
                         new InputStreamReader(process.getErrorStream()));
                 String s;
-                while ((s = stderr.readLine()) != null) {
+                while (stderr.ready() && (s = stderr.readLine()) != null) {
                     // If the process was cancelled, stop this task
                     if (isCancelled()) {
                         // The process is waited for after destroy, so fromProcess can later read
@@ -116,6 +117,7 @@ public class FfmpegTask extends AsyncTask<Void, String, FfmpegResult> implements
             } catch (IOException ex){
                    ex.printStackTrace();
                }
+            process.waitFor(10, TimeUnit.MILLISECONDS);
         }
 
     }

@@ -185,7 +185,11 @@ public class VideoEditorTest {
         // Queued behind the first task on AsyncTask's serial executor, so its 1 ms passes before ffmpeg starts.
         start(events, 1, "ffmpeg", "-re", "-f", "lavfi", "-i", "color=size=16x16:rate=5", "-t", "3", "-f", "null", "-");
         assertTrue(TestHost.waitFor(() -> events.size() == 2, 10000));
+        // A process that stalls without writing to stderr times out too.
+        start(events, 300, "sleep", "5");
+        assertTrue(TestHost.waitFor(() -> events.size() == 3, 4000));
         assertTrue(events.get(0), events.get(0).startsWith("failure ") && events.get(0).contains("no-such-option"));
         assertTrue(events.get(1), events.get(1).startsWith("failure ") && events.get(1).contains("timed out"));
+        assertTrue(events.get(2), events.get(2).startsWith("failure ") && events.get(2).contains("timed out"));
     }
 }
