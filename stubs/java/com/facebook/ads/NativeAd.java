@@ -12,4 +12,7 @@ public class NativeAd {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import cn.jzvd.Jzvd;
 
@@ -67,6 +68,8 @@ public class VideoPreviewTest {
         Activity_VideoPreview preview = open();
         assertEquals(AppConfig.baseUrl + "preview/red.mp4", preview.videoView.jzDataSource.getCurrentUrl());
         assertEquals(Jzvd.STATE_PREPARING, preview.videoView.state);
+        preview.findViewById(R.id.video_view_frame).performClick();
+        assertEquals(View.VISIBLE, preview.progressBar.getVisibility());
         create(preview);
         assertTrue(preview.downloadDialog.isShowing());
         assertTrue(TestHost.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 10000));
@@ -92,6 +95,7 @@ public class VideoPreviewTest {
         freeSpace(100 * MB);
         Activity_VideoPreview preview = create(open());
         assertEquals("Memory Low", ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.createVideoButton.isClickable());
         assertFalse(TestHost.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 500));
         assertFalse(template.getParentFile().exists());
 
@@ -102,6 +106,24 @@ public class VideoPreviewTest {
         assertTrue(TestHost.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null, 10000));
         assertEquals(template.getPath(), shadowOf(again).getNextStartedActivity().getStringExtra("picturePath"));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(template.toPath()));
+    }
+
+    @Test
+    public void aFailedDownloadOrOptionsErrorClosesTheDialogAndCreateCanBeTappedAgain() throws Exception {
+        freeSpace(500 * MB);
+        AppConfig.videoModel.setVurl("http://cdn.example/videodata/template/missing.mp4");
+        Activity_VideoPreview preview = create(open());
+        assertTrue(preview.downloadDialog.isShowing());
+        // The download stand-in tries five times, two seconds apart, before it reports the failure.
+        assertTrue(TestHost.waitFor(() -> !preview.downloadDialog.isShowing(), 20000));
+        assertFalse(preview.destinationFile.exists());
+        assertTrue(preview.createVideoButton.isClickable());
+
+        AppConfig.apiBaseUrl = TestHost.useBackend().root + "/no-api/";
+        Files.write(preview.destinationFile.toPath(), new byte[] {1});
+        create(preview);
+        assertFalse(TestHost.waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null, 1000));
+        assertTrue(preview.createVideoButton.isClickable());
     }
 
     @Test

@@ -111,6 +111,7 @@ public class Activity_VideoPreview extends Activity {
             } else {
                 try {
                     if (downloader != null) downloader.a_8.a(downloadId);
+                    if (destinationFile != null) destinationFile.delete();
                     Jzvd.releaseAllVideos();
                     finish();
                 } catch (Exception ex) {
@@ -157,6 +158,7 @@ public class Activity_VideoPreview extends Activity {
         this.playPauseButton = findViewById(R.id.play_pause);
         this.videoView = (MyJzvdStd) findViewById(R.id.video_view);
         this.videoFrame =  findViewById(R.id.video_view_frame);
+        this.progressBar = findViewById(R.id.progress);
 
 
 
@@ -268,6 +270,7 @@ public class Activity_VideoPreview extends Activity {
 
 
                                 } else {
+                                    setCreateButtonClickable(true);
                                     Toast.makeText(Activity_VideoPreview.this, "Memory Low", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -306,7 +309,7 @@ public class Activity_VideoPreview extends Activity {
                     if (downloadDialog != null)
                         downloadDialog.dismiss();
                 }
-                if(res.reportData!=null && res.reportData.size()>0){
+                if(res!=null && res.reportData!=null && res.reportData.size()>0){
                     Intent intent = new Intent(Activity_VideoPreview.this, Activity_VideoEditor.class);
                     intent.putExtra("total_image",res.reportData.get(0).getTotal_image());
                     intent.putExtra("image_list",res.reportData.get(0).getImglist());
@@ -321,6 +324,8 @@ public class Activity_VideoPreview extends Activity {
                     intent.putExtra("picturePath",picturePath);
                     intent.putExtra("video_title",videoFileName);
                     startActivity(intent);
+                } else {
+                    setCreateButtonClickable(true);
                 }
 
             }
@@ -332,6 +337,7 @@ public class Activity_VideoPreview extends Activity {
                         downloadDialog.dismiss();
                 }
 
+                setCreateButtonClickable(true);
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -340,6 +346,9 @@ public class Activity_VideoPreview extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (nativeAd != null) nativeAd.destroy();
+        if (nativeBannerAd != null) nativeBannerAd.destroy();
+        if (instance == this) instance = null;
     }
 
     @Override
@@ -352,7 +361,7 @@ public class Activity_VideoPreview extends Activity {
         super.onResume();
         try{
             setCreateButtonClickable(true);
-            if(downloadDialog!=null && !downloadDialog.isShowing()){
+            if(downloadDialog!=null && !downloadDialog.isShowing() && downloader == null){
                 j_2.a builder = new j_2.a();
                 builder.a = this;
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -411,9 +420,19 @@ public class Activity_VideoPreview extends Activity {
             request.b = path;
             request.a_9 = new DownloadListener();
             downloadId = downloader.a(new k_2(request, null));
-        } catch (Exception ignored) { }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            downloadFailed();
+        }
     }
 
+
+    // A download that did not finish leaves no file behind, closes its dialog and lets Create be tapped again.
+    public final void downloadFailed() {
+        destinationFile.delete();
+        downloadDialog.dismiss();
+        setCreateButtonClickable(true);
+    }
 
     public class DownloadListener extends i.d.a.a {
 
@@ -483,6 +502,7 @@ public class Activity_VideoPreview extends Activity {
         }
 
         @Override public void a(int downloadId, int error, String message){
+            downloadFailed();
         }
 
         @Override public void a(int downloadId, long totalBytes){
