@@ -109,7 +109,7 @@ public class Activity_ShareVideo extends Activity  {
             r.b("Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new d.a().a());
+        if (adLoader != null) adLoader.a(new d.a().a());
 
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -160,11 +160,11 @@ public class Activity_ShareVideo extends Activity  {
                     videoView.start();
 
                     // After resuming, the overlay is hidden 2000 ms (2 s) later, so the new pause
-                    // icon shows briefly.
+                    // icon shows briefly; a video paused again by then keeps it.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            playingStatus.setVisibility(View.GONE);
+                            if (videoView.isPlaying()) playingStatus.setVisibility(View.GONE);
                         }
                     }, 2000);
                 }
@@ -306,7 +306,7 @@ public class Activity_ShareVideo extends Activity  {
 
                     startActivity(Intent.createChooser(shareIntent, "Share Your Video!"));
                 } catch (Exception e) {
-
+                    Toast.makeText(Activity_ShareVideo.this, "Unable to share the video", Toast.LENGTH_SHORT).show();
                 }
             }
         });

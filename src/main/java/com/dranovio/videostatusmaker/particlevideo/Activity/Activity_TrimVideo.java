@@ -113,8 +113,8 @@ public class Activity_TrimVideo extends AppCompatActivity
     }
 
     public void refreshGallery() {
-        // Scans the storage root so the gallery forgets the deleted file.
-        MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        // Scans the deleted file so the gallery forgets it.
+        MediaScannerConnection.scanFile(this, new String[]{sourcePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String str, Uri uri) {
             }
@@ -234,7 +234,7 @@ public class Activity_TrimVideo extends AppCompatActivity
             if (new File(path).exists()) {
                 timeLine.setVideoURI(Uri.fromFile(new File(path)));
             } else {
-                Toast.makeText(Activity_TrimVideo.this, "File is Corrupt", 0);
+                Toast.makeText(Activity_TrimVideo.this, "File is Corrupt", 0).show();
             }
         }
          }

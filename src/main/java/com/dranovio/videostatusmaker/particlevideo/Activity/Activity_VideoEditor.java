@@ -395,6 +395,7 @@ public class Activity_VideoEditor extends Activity {
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         totalImages = savedInstanceState.getString("total_image");
         imageList = savedInstanceState.getString("image_list");
         videoResolution = savedInstanceState.getString("video_resolution");
@@ -559,7 +560,13 @@ public class Activity_VideoEditor extends Activity {
                 if (commands.length != 0) {
                     ffmpegExecutor = FfmpegManager.getInstance(Activity_VideoEditor.this).execute( Activity_VideoEditor.this.commands, new FfmpegCallback(Activity_VideoEditor.this));
                 } else {
-                    Toast.makeText(getApplicationContext(), "Command Empty", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            craftingDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Command Empty", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -755,5 +762,7 @@ public class Activity_VideoEditor extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(finishRunnable);
+        if (nativeAd != null) nativeAd.destroy();
     }
 }
