@@ -42,7 +42,7 @@ public class CategoryClickListener implements View.OnClickListener {
 
         if (this.adapter.selectedPosition >= 0)
             this.adapter.notifyItemChanged(this.adapter.selectedPosition);
-        this.adapter.selectedPosition = this.adapter.selectedPosition;
+        this.adapter.selectedPosition = this.adapter.categories.indexOf(category);
         this.adapter.notifyItemChanged(this.adapter.selectedPosition);
 
     }

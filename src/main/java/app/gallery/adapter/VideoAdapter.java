@@ -139,7 +139,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             requestBuilder.a.b_5.add("B3EEABB8EE11C2BE770B684D95219ECB");
             requestBuilder.a.b_5.add("BA53E751687A8A485F5A01F729C9C012");
             requestBuilder.a.b_5.add("9B4ACA2709B714E1AB63C6D14F694935");
-            adLoader.a(requestBuilder.a());
+            if (adLoader != null) adLoader.a(requestBuilder.a());
 
         } else if (type == 1) {
             ((VideoAdapter.VideoHolder) holder).cardBg.setBackgroundResource(R.drawable.gradiant);

@@ -22,7 +22,7 @@ public class AdCallback implements Callback<AdResponse> {
 
     @Override
     public void onResponse(Call<AdResponse> call, Response<AdResponse> response) {
-        activity.adModels = response.body().ads;
+        activity.adModels = response.body() != null ? response.body().ads : null;
         if (activity.adModels != null && activity.adModels.size() >= 3) {
             activity.adName1.setText(activity.adModels.get(0).getName());
             activity.adName2.setText(activity.adModels.get(1).getName());

@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 
 public class RateAppListener implements View.OnClickListener {
@@ -16,6 +18,10 @@ public class RateAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the store page for this app's own package id through the market scheme.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity, "Please Install Play Store", Toast.LENGTH_LONG).show();
+        }
     }
 }

@@ -24,6 +24,8 @@ public class VideoListCallback implements Callback<Cat_Video_Model> {
     @Override
     public void onResponse(final Call<Cat_Video_Model> call, final Response<Cat_Video_Model> response) {
         final Cat_Video_Model jsonObject = response.body();
+        // An error status has no body: nothing is added, as after a failed request.
+        if (jsonObject == null) return;
         // Stored before the data check, so the next page updates even when no items arrive.
         activity.nextPage = jsonObject.nextpage;
         if (jsonObject.getData() == null) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -40,5 +41,14 @@ public class AppStartTest {
         Activity_Home home = TestHost.next(splash);
         assertTrue(splash.isFinishing());
         assertTrue(TestHost.waitFor(() -> TestHost.texts(home).contains("Photo Frames"), 5000));
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsDelayOpensNothing() {
+        ActivityController<Activity_Splash> splash = Robolectric.buildActivity(Activity_Splash.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 }

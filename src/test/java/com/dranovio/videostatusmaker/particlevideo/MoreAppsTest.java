@@ -1,6 +1,7 @@
 package com.dranovio.videostatusmaker.particlevideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Home;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_MoreApp;
 import com.sun.net.httpserver.HttpServer;
 
@@ -47,25 +49,34 @@ public class MoreAppsTest {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closed = socket.getLocalPort();
         }
-        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        empty.createContext("/", exchange -> {
-            byte[] body = "{\"result\":[]}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        empty.start();
+        HttpServer empty = answering(200), broken = answering(500);
         try {
-            for (int port : new int[]{closed, empty.getAddress().getPort()}) {
-                AppConfig.appsBaseUrl = "http://127.0.0.1:" + port + "/";
+            for (HttpServer server : new HttpServer[]{null, empty, broken}) {
+                AppConfig.appsBaseUrl = "http://127.0.0.1:" + (server == null ? closed : server.getAddress().getPort()) + "/";
                 RetrofitClient.retrofit = null;
+                // Home asks the same server for its tiles.
+                Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
                 Activity_MoreApp screen = Robolectric.buildActivity(Activity_MoreApp.class).setup().get();
                 assertTrue(TestHost.waitFor(() -> screen.noNetworkLayout.getVisibility() == View.VISIBLE, 10000));
                 assertEquals(View.GONE, screen.appsList.getVisibility());
+                assertNull(home.adImage1.getDrawable());
             }
         } finally {
             empty.stop(0);
+            broken.stop(0);
             RetrofitClient.retrofit = null;
         }
+    }
+
+    private static HttpServer answering(int status) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"result\":[]}".getBytes();
+            exchange.sendResponseHeaders(status, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 }

@@ -2,11 +2,13 @@ package com.dranovio.videostatusmaker.particlevideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Exit;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Home;
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Moves between the simple screens (Home, Exit, video list, Settings, My creations) through the ad gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +92,11 @@ public class NavigationTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + settings.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
         settings.rateAppButton.performClick();
         assertEquals(MARKET, started(settings).getDataString());
+        // A device with no store app
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        settings.rateAppButton.performClick();
+        assertEquals("Please Install Play Store", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         settings.privacyButton.performClick();
         assertEquals(settings.getString(R.string.app_policy), started(settings).getDataString());
         settings.waSaverButton.performClick();
@@ -96,6 +106,18 @@ public class NavigationTest {
         assertFalse(settings.isFinishing());
         settings.backArrow.performClick();
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aDeniedOrCancelledPermissionRequestIsNotRepeated() {
+        for (Activity activity : new Activity[]{Robolectric.buildActivity(Activity_Home.class).setup().get(),
+                Robolectric.buildActivity(Activity_Main.class).setup().get()}) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            int denied = PackageManager.PERMISSION_DENIED;
+            activity.onRequestPermissionsResult(786, asked.requestedPermissions, new int[]{denied, denied, denied});
+            activity.onRequestPermissionsResult(786, asked.requestedPermissions, new int[0]);
+            assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        }
     }
 
     private static Intent started(Activity activity) {

@@ -28,6 +28,9 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import app.config.AppConfig;
+import app.ui.listeners.VideoListCallback;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
@@ -68,7 +71,7 @@ public class VideoListTest {
     }
 
     @Test
-    public void failedRequestShowsItsMessage() throws Exception {
+    public void failedRequestShowsItsMessageAndAnErrorStatusTheNoDataView() throws Exception {
         int closed;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closed = socket.getLocalPort();
@@ -78,6 +81,13 @@ public class VideoListTest {
         assertTrue(TestHost.waitFor(() -> main.progressLayout.getVisibility() == View.GONE, 10000));
         assertEquals(View.VISIBLE, Activity_Main.noDataLayout.getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast().contains(":" + closed));
+
+        AppConfig.apiBaseUrl = TestHost.useBackend().root + "/missing/";
+        Activity_Main missing = Robolectric.buildActivity(Activity_Main.class).setup().get();
+        assertTrue(TestHost.waitFor(() -> missing.progressLayout.getVisibility() == View.GONE, 10000));
+        assertEquals(View.VISIBLE, Activity_Main.noDataLayout.getVisibility());
+        new VideoListCallback(missing).onResponse(null, Response.error(404, ResponseBody.create(null, "")));
+        assertEquals("1", missing.nextPage);
         TestHost.useBackend();
     }
 

@@ -1,11 +1,13 @@
 package com.dranovio.videostatusmaker.particlevideo.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.zzaby;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
@@ -100,7 +102,11 @@ public class Activity_Exit extends AppCompatActivity {
                 // listing of the package actually installed.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent marketintent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(marketintent);
+                try {
+                    startActivity(marketintent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(Activity_Exit.this, "Please Install Play Store", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

@@ -150,28 +150,25 @@ public class Activity_Home extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 786 matches the code used in requestStoragePermissions. Any other outcome, including a
-        // denial, asks again. On a grant, the bundled blankimage.jpg is copied into the cache
-        // directory in 1024-byte chunks, overwriting any earlier copy. Any exception ends the copy
-        // without a report.
-        if (requestCode == 786 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            try {
-                InputStream in = getAssets().open("blankimage.jpg");
-                String newFileName = String.valueOf(getCacheDir());
-                FileOutputStream out = new FileOutputStream(newFileName + "/blankimage.jpg");
+        // denial or a cancelled request, asks again while the system may still show the request.
+        // On a grant, the bundled blankimage.jpg is copied into the cache directory in 1024-byte
+        // chunks, overwriting any earlier copy. Any exception ends the copy without a report.
+        if (requestCode == 786 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            String newFileName = String.valueOf(getCacheDir());
+            try (InputStream in = getAssets().open("blankimage.jpg");
+                 FileOutputStream out = new FileOutputStream(newFileName + "/blankimage.jpg")) {
                 byte[] buff = new byte[1024];
                 int read = 0;
 
                 while ((read = in.read(buff)) != -1) {
                     out.write(buff, 0, read);
                 }
-                in.close();
                 out.flush();
-                out.close();
 
             } catch (Exception e) {
                e.getMessage();
             }
-        } else {
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestStoragePermissions();
         }
     }
@@ -184,7 +181,8 @@ public class Activity_Home extends AppCompatActivity {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE},
                     786);
         else {
-            requestStoragePermissions();
+            // Below Android M the permissions are granted at install.
+            onRequestPermissionsResult(786, new String[0], new int[]{PackageManager.PERMISSION_GRANTED});
         }
     }
 

@@ -82,7 +82,8 @@ public class Activity_Main extends Activity {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE},
                     786);
         else {
-            requestStoragePermissions();
+            // Below Android M the permissions are granted at install.
+            onRequestPermissionsResult(786, new String[0], new int[]{PackageManager.PERMISSION_GRANTED});
         }
     }
 
@@ -103,9 +104,9 @@ public class Activity_Main extends Activity {
                     public void onResponse(Call<Cat_Video_Model> call, Response<Cat_Video_Model> response) {
                         Cat_Video_Model cat_video_model = response.body();
 
-                        // Only a null data list shows the no-data view. A non-null empty list
-                        // takes the other branch and shows an empty grid.
-                        if (cat_video_model.getData() == null) {
+                        // Only a missing body or a null data list shows the no-data view. A
+                        // non-null empty list takes the other branch and shows an empty grid.
+                        if (cat_video_model == null || cat_video_model.getData() == null) {
                             noDataLayout.setVisibility(View.VISIBLE);
                             allVideosList.setVisibility(View.GONE);
                             progressLayout.setVisibility(View.GONE);
@@ -238,19 +239,19 @@ public class Activity_Main extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (nativeBannerAd != null) nativeBannerAd.destroy();
 
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 786 matches the code used in requestStoragePermissions. Anything else, a denial
-        // included, requests again.
-        if (requestCode == 786 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // 786 matches the code used in requestStoragePermissions. Anything else, a denial or a
+        // cancelled request included, requests again while the system may still show the request.
+        if (requestCode == 786 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             copyAssetToCache("blankimage.jpg");
 
-        } else {
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestStoragePermissions();
 
         }
@@ -268,19 +269,16 @@ public class Activity_Main extends Activity {
      * existing file. Any exception ends the copy without a report.
      */
     public final void copyAssetToCache(String filename) {
-        try {
-            InputStream in = getAssets().open(filename);
-            String newFileName = String.valueOf(getCacheDir());
-            FileOutputStream out = new FileOutputStream(newFileName + "/" + filename);
+        String newFileName = String.valueOf(getCacheDir());
+        try (InputStream in = getAssets().open(filename);
+             FileOutputStream out = new FileOutputStream(newFileName + "/" + filename)) {
             byte[] buff = new byte[1024];
             int read = 0;
 
             while ((read = in.read(buff)) != -1) {
                 out.write(buff, 0, read);
             }
-            in.close();
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.getMessage();
         }

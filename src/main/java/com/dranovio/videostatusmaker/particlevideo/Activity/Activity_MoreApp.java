@@ -61,9 +61,9 @@ public class Activity_MoreApp extends AppCompatActivity {
         RetrofitClient.getClient().create(AdApiInterface.class).getData().enqueue(new Callback<AdResponse>() {
             @Override
             public void onResponse(Call<AdResponse> call, Response<AdResponse> response) {
-                // A null or empty ads list shows the no-network layout, exactly as a failed
-                // request does.
-                adModels = response.body().ads;
+                // A missing body or a null or empty ads list shows the no-network layout, exactly
+                // as a failed request does.
+                adModels = response.body() != null ? response.body().ads : null;
                 if (adModels != null && adModels.size() > 0) {
                     noNetworkLayout.setVisibility(View.GONE);
                     appsList.setVisibility(View.VISIBLE);

@@ -101,7 +101,7 @@ public class Activity_Settings extends AppCompatActivity {
             r.b("Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new d.a().a());
+        if (adLoader != null) adLoader.a(new d.a().a());
 
         myCreationButton = findViewById(R.id.my_creation);
         shareAppButton = findViewById(R.id.share_app);

@@ -20,6 +20,7 @@ import app.ui.listeners.SplashInitListener;
 public class Activity_Splash extends Activity {
 
     public i_2 adLoader;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class Activity_Splash extends Activity {
         adLoader.a(new SplashInitListener(this));
 
         // Runs after a fixed 5000 ms (5 s) wait, whether or not loading has finished.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -74,6 +75,8 @@ public class Activity_Splash extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A splash that is left before its delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
 
     }
 }
