@@ -135,7 +135,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
             builder2.a.b_5.add("BA53E751687A8A485F5A01F729C9C012");
             builder2.a.b_5.add("9B4ACA2709B714E1AB63C6D14F694935");
 
-            adLoader.a(builder2.a());
+            if (adLoader != null) adLoader.a(builder2.a());
 
         } else if (mediaViewHolder.getItemViewType() == 1) {
 

@@ -197,7 +197,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 adRequestBuilder.a.b_5.add("BA53E751687A8A485F5A01F729C9C012");
                 adRequestBuilder.a.b_5.add("9B4ACA2709B714E1AB63C6D14F694935");
                 i.g.b.a.a.d adRequest5 = adRequestBuilder.a();
-                admobLoader.a(adRequest5);
+                if (admobLoader != null) admobLoader.a(adRequest5);
                 break;
         }
     }

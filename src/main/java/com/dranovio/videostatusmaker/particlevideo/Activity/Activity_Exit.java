@@ -78,7 +78,7 @@ public class Activity_Exit extends AppCompatActivity {
         } catch (RemoteException e) {
             r.b("Failed to build AdLoader.", e);
         }
-        adLoader.a(new d.a().a());
+        if (adLoader != null) adLoader.a(new d.a().a());
         exitButton = findViewById(R.id.exitbtn);
         rateButton = findViewById(R.id.ratebtn);
         exitButton.setOnClickListener(new View.OnClickListener() {
