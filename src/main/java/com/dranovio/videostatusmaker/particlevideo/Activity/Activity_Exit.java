@@ -1,13 +1,10 @@
 package com.dranovio.videostatusmaker.particlevideo.Activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.zzaby;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
@@ -29,6 +26,7 @@ import i.g.b.a.f.a.x02;
 
 import app.ui.listeners.ExitAdListener;
 import app.ui.listeners.ExitNativeAdListener;
+import app.ui.listeners.RateAppListener;
 
 /**
  * Exit screen opened from the home screen's back press. It loads a native ad and offers two
@@ -95,19 +93,6 @@ public class Activity_Exit extends AppCompatActivity {
 
             }
         });
-        rateButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The store link is built from getPackageName(), so it always points at the
-                // listing of the package actually installed.
-                Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                Intent marketintent = new Intent(Intent.ACTION_VIEW, uri);
-                try {
-                    startActivity(marketintent);
-                } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(Activity_Exit.this, "Please Install Play Store", Toast.LENGTH_LONG).show();
-                }
-            }
-        });
+        rateButton.setOnClickListener(new RateAppListener(this));
     }
 }
