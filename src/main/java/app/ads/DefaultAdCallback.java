@@ -1,12 +1,12 @@
 package app.ads;
 
-import i.g.b.a.a.k_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Overrides a() with an empty body, so invoking the callback has no effect.
+ * Overrides onVideoEnd() with an empty body, so invoking the callback has no effect.
  */
-public final class DefaultAdCallback extends k_2.a {
+public final class DefaultAdCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

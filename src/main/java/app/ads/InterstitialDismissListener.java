@@ -6,7 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import g.b.k.r;
+import app.util.Utils;
 
 /**
  * Starts reloading the shared interstitial once it is dismissed, then notifies the optional
@@ -29,9 +29,9 @@ public final class InterstitialDismissListener implements InterstitialAdListener
 
     @Override
     public void onInterstitialDismissed(final Ad ad) {
-        // The reload is skipped when r.a_6 is null or already holds a loaded ad.
-        if (r.a_6 != null && !r.a_6.isAdLoaded()) {
-            r.a_6.loadAd();
+        // The reload is skipped when Utils.interstitialAd is null or already holds a loaded ad.
+        if (Utils.interstitialAd != null && !Utils.interstitialAd.isAdLoaded()) {
+            Utils.interstitialAd.loadAd();
         }
 
         if (dismissCallback != null) {

@@ -1,6 +1,6 @@
 package app.ffmpeg;
 
-import g.b.k.r;
+import app.util.Utils;
 
 /**
  * A result of an Ffmpeg binary executed.
@@ -40,8 +40,8 @@ public class FfmpegResult {
      */
     public static FfmpegResult fromProcess(Process process) {
         // Determine if we should read the error stream
-        String output = process.exitValue() == 0 ? r.a(process.getInputStream())
-                : r.a(process.getErrorStream());
+        String output = process.exitValue() == 0 ? Utils.streamToString(process.getInputStream())
+                : Utils.streamToString(process.getErrorStream());
 
         // Create the result object, which is successful if there was a 0 exit value
         return new FfmpegResult(process.exitValue() == 0, output);

@@ -2,7 +2,7 @@ package app.ffmpeg;
 
 import android.os.AsyncTask;
 
-import g.b.k.r;
+import app.util.Utils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -79,11 +79,11 @@ public class FfmpegTask extends AsyncTask<Void, String, FfmpegResult> implements
      * @throws InterruptedException if interrupted while waiting for the process.
      */
     public final void readOutput() throws TimeoutException, InterruptedException {
-        // The loop ends when r.a(process) returns true, when the timeout passes, or on
-        // cancellation during a read.
-        while (!r.a(process)) {
+        // The loop ends when Utils.isProcessCompleted(process) returns true, when the timeout passes,
+        // or on cancellation during a read.
+        while (!Utils.isProcessCompleted(process)) {
             // Check again whether the process has completed
-            if (r.a(process)) {
+            if (Utils.isProcessCompleted(process)) {
                 return;
             }
             // Throw if the timeout has passed

@@ -1,10 +1,12 @@
 package app.gallery.adapter;
 
-public class AdFailureListener extends i.g.b.a.a.b {
+import com.google.android.gms.ads.AdListener;
+
+public class AdFailureListener extends AdListener {
     public AdFailureListener(VideoAdapter adapter) {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

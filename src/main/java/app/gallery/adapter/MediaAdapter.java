@@ -12,6 +12,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.internal.ads.zzaby;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
@@ -25,11 +30,13 @@ import i.g.b.a.f.a.x02;
 
 import java.util.ArrayList;
 
+import app.util.Utils;
+
 public class MediaAdapter extends RecyclerView.Adapter {
     private static final int ITEM_VIEW_TYPE_ADS = 0;
     private static final int ITEM_VIEW_TYPE_VIDEO = 1;
     public Context context;
-    public i.g.b.a.a.n.i_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public ArrayList<String> paths ;
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
@@ -51,7 +58,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         this.paths = dataList;
         this.context = context;
 
-        g.b.k.r.a_10(context);
+        Utils.loadInterstitial(context);
 
     }
 
@@ -91,51 +98,51 @@ public class MediaAdapter extends RecyclerView.Adapter {
             String unitId = context.getResources().getString(R.string.admob_native);
 
             // Build a native ad loader for this slot
-            g.b.k.r.b((Object) context, (Object) "context cannot be null");
+            Utils.checkNotNull(context, "context cannot be null");
             r02 adClientFactory = c12.a.a_6;
             d9 mediationAdapterCreator = new d9();
-            i.g.b.a.a.c adLoader = null;
+            AdLoader adLoader = null;
             j12 loaderBuilder = (j12) new x02(adClientFactory, context, unitId, mediationAdapterCreator).a(context, false);
             NativeAdLoadListener loadListener = new NativeAdLoadListener(this, mediaViewHolder);
             try {
                 loaderBuilder.a(new l3(loadListener));
             } catch (RemoteException e) {
-                g.b.k.r.c("Failed to add google native ad listener", e);
+                Utils.logWarning("Failed to add google native ad listener", e);
             }
 
-            i.g.b.a.a.n.c.a videoOptionsBuilder = new i.g.b.a.a.n.c.a();
-            i.g.b.a.a.l_2.a videoOptionsBuilder2 = new i.g.b.a.a.l_2.a();
+            NativeAdOptions.Builder videoOptionsBuilder = new NativeAdOptions.Builder();
+            VideoOptions.Builder videoOptionsBuilder2 = new VideoOptions.Builder();
 
-            videoOptionsBuilder2.a = true;
+            videoOptionsBuilder2.setStartMuted(true);
 
-            videoOptionsBuilder.a = videoOptionsBuilder2.a();
-            i.g.b.a.a.n.c build = videoOptionsBuilder.a();
+            videoOptionsBuilder.setVideoOptions(videoOptionsBuilder2.build());
+            NativeAdOptions build = videoOptionsBuilder.build();
 
             try {
                 loaderBuilder.a(new zzaby(build));
             } catch (RemoteException e) {
-                g.b.k.r.c("Failed to specify native ad options", e);
+                Utils.logWarning("Failed to specify native ad options", e);
             }
 
             NativeAdListener2 adListener = new NativeAdListener2(this);
             try {
                 loaderBuilder.a(new i02(adListener));
             } catch (RemoteException e) {
-                g.b.k.r.c("Failed to set AdListener.", e);
+                Utils.logWarning("Failed to set AdListener.", e);
             }
             try {
-                adLoader = new i.g.b.a.a.c(context, loaderBuilder.a());
+                adLoader = new AdLoader(context, loaderBuilder.a());
             } catch (RemoteException e) {
-                g.b.k.r.b("Failed to build AdLoader.", e);
+                Utils.logError("Failed to build AdLoader.", e);
             }
 
-            i.g.b.a.a.d.a builder2 = new i.g.b.a.a.d.a();
-            builder2.a.b_5.add("FC4093D1D8690861ADAC6FBBFEAF89E9");
-            builder2.a.b_5.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            builder2.a.b_5.add("BA53E751687A8A485F5A01F729C9C012");
-            builder2.a.b_5.add("9B4ACA2709B714E1AB63C6D14F694935");
+            AdRequest.Builder builder2 = new AdRequest.Builder();
+            builder2.addTestDevice("FC4093D1D8690861ADAC6FBBFEAF89E9");
+            builder2.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            builder2.addTestDevice("BA53E751687A8A485F5A01F729C9C012");
+            builder2.addTestDevice("9B4ACA2709B714E1AB63C6D14F694935");
 
-            if (adLoader != null) adLoader.a(builder2.a());
+            if (adLoader != null) adLoader.loadAd(builder2.build());
 
         } else if (mediaViewHolder.getItemViewType() == 1) {
 

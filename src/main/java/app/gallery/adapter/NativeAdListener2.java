@@ -1,11 +1,13 @@
 package app.gallery.adapter;
 
-public class NativeAdListener2 extends i.g.b.a.a.b {
+import com.google.android.gms.ads.AdListener;
+
+public class NativeAdListener2 extends AdListener {
 
     public NativeAdListener2(MediaAdapter adapter) {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -8,13 +8,15 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
 import i.g.b.a.f.a.c3;
 
-public class NativeAdLoadListener implements i.g.b.a.a.n.i_2.b {
+public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final MediaAdapter adapter;
     public final MediaAdapter.MediaViewHolder holder;
@@ -25,9 +27,9 @@ public class NativeAdLoadListener implements i.g.b.a.a.n.i_2.b {
     }
 
     @Override
-    public void a(i.g.b.a.a.n.i_2 nativeAds) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAds) {
         if (adapter.nativeAd != null) {
-            adapter.nativeAd.a_7();
+            adapter.nativeAd.destroy();
         }
         adapter.nativeAd = nativeAds;
         RelativeLayout adView = (RelativeLayout) LayoutInflater.from(adapter.context).inflate(R.layout.ad_creation, null);
@@ -43,20 +45,20 @@ public class NativeAdLoadListener implements i.g.b.a.a.n.i_2.b {
         adView1.setStoreView(adView1.findViewById(R.id.ad_store));
         adView1.setAdvertiserView(adView1.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView1.getHeadlineView()).setText(nativeAds.d());
+        ((TextView) adView1.getHeadlineView()).setText(nativeAds.getHeadline());
 
-        if (nativeAds.b() == null) {
+        if (nativeAds.getBody() == null) {
             adView1.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView1.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView1.getBodyView()).setText(nativeAds.b());
+            ((TextView) adView1.getBodyView()).setText(nativeAds.getBody());
         }
 
-        if (nativeAds.c() == null) {
+        if (nativeAds.getCallToAction() == null) {
             adView1.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView1.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView1.getCallToActionView()).setText(nativeAds.c());
+            ((Button) adView1.getCallToActionView()).setText(nativeAds.getCallToAction());
         }
         // The icon is read from the loaded ad's implementation class
         c3 cast = (c3) nativeAds;
@@ -67,40 +69,40 @@ public class NativeAdLoadListener implements i.g.b.a.a.n.i_2.b {
             adView1.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAds.e() == null) {
+        if (nativeAds.getPrice() == null) {
             adView1.getPriceView().setVisibility(View.GONE);
         } else {
             adView1.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView1.getPriceView()).setText(nativeAds.e());
+            ((TextView) adView1.getPriceView()).setText(nativeAds.getPrice());
         }
 
-        if (nativeAds.f() == null) {
+        if (nativeAds.getStore() == null) {
             adView1.getStoreView().setVisibility(View.GONE);
         } else {
             adView1.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView1.getStoreView()).setText(nativeAds.f());
+            ((TextView) adView1.getStoreView()).setText(nativeAds.getStore());
         }
 
-        if (nativeAds.a_5() == null) {
+        if (nativeAds.getStarRating() == null) {
             adView1.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView1.getStarRatingView())
-                    .setRating(nativeAds.a_5().floatValue());
+                    .setRating(nativeAds.getStarRating().floatValue());
             adView1.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAds.a_6() == null) {
+        if (nativeAds.getAdvertiser() == null) {
             adView1.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView1.getAdvertiserView()).setText(nativeAds.a_6());
+            ((TextView) adView1.getAdvertiserView()).setText(nativeAds.getAdvertiser());
             adView1.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView1.setNativeAd(nativeAds);
 
-        i.g.b.a.a.k_2 vc = nativeAds.a();
-        if (vc.a_5()) {
-            vc.a(new NativeVideoCallback(adapter));
+        VideoController vc = nativeAds.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new NativeVideoCallback(adapter));
         }
         try {
             holder.adContainer.removeAllViews();

@@ -2,13 +2,16 @@ package app.gallery.adapter;
 
 import android.view.LayoutInflater;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
+
+import app.util.Utils;
 
 /**
  * Shows a loaded native ad in the video list's ad slot, replacing the adapter's previous ad.
  */
-public class NativeAdLoadedListener implements i.g.b.a.a.n.i_2.b {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final VideoAdapter adapter;
     public final VideoAdapter.VideoHolder holder;
 
@@ -18,13 +21,13 @@ public class NativeAdLoadedListener implements i.g.b.a.a.n.i_2.b {
     }
 
     @Override
-    public void a(i.g.b.a.a.n.i_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         if (adapter.adView != null) {
             adapter.adView.destroy();
         }
         adapter.adView = nativeAd;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(adapter.context).inflate(R.layout.ad_unified_small, null);
-        g.b.k.r.a(nativeAd, adView);
+        Utils.populateNativeAdView(nativeAd, adView);
         holder.adPlaceholder.removeAllViews();
         holder.adPlaceholder.addView(adView);
     }

@@ -1,10 +1,12 @@
 package app.gallery.adapter;
 
-public class NativeVideoCallback extends i.g.b.a.a.k_2.a {
+import com.google.android.gms.ads.VideoController;
+
+public class NativeVideoCallback extends VideoController.VideoLifecycleCallbacks {
     public NativeVideoCallback(MediaAdapter adapter) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -7,6 +7,7 @@ import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_ShareVideo;
 
 import app.ads.ClickAttribute;
 import app.ads.DismissCallback;
+import app.util.Utils;
 
 public class ShareClickListener implements View.OnClickListener {
     public final int position;
@@ -19,7 +20,7 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        g.b.k.r.a(adapter.context, ClickAttribute.ATTR_ON_STATUS_CLICKS, new DismissCallback() {
+        Utils.showInterstitial(adapter.context, ClickAttribute.ATTR_ON_STATUS_CLICKS, new DismissCallback() {
             @Override
             public void onDismissed() {
                 Intent intent = new Intent(adapter.context, Activity_ShareVideo.class);

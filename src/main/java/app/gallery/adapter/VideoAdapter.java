@@ -16,7 +16,13 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BackgroundColors;
+import app.util.Utils;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.internal.ads.zzaby;
 import com.dranovio.videostatusmaker.particlevideo.models.Video_Model;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
@@ -39,7 +45,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public Context context;
     public ArrayList<Video_Model> videos = new ArrayList<>();
-    public i.g.b.a.a.n.i_2 adView;
+    public UnifiedNativeAd adView;
 
     public static class VideoHolder extends RecyclerView.ViewHolder {
 
@@ -63,7 +69,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public VideoAdapter(Context c, ArrayList<Video_Model> videos) {
         this.context = c;
         this.videos = videos;
-        g.b.k.r.a_10(c);
+        Utils.loadInterstitial(c);
     }
 
     @Override
@@ -98,10 +104,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             Context mContext = context;
             String adUnitId = mContext.getResources().getString(R.string.admob_native);
-            g.b.k.r.b((Object) mContext, (Object) "context cannot be null");
+            Utils.checkNotNull(mContext, "context cannot be null");
             r02 adManager = c12.a.a_6;
             d9 adapterCreator = new d9();
-            i.g.b.a.a.c adLoader = null;
+            AdLoader adLoader = null;
             j12 loaderBuilder = (j12) new x02(adManager, mContext, adUnitId, adapterCreator).a(mContext, false);
             // The loaded ad goes to this exact holder, so the listener must be created per bind.
             NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, (VideoHolder) holder);
@@ -110,36 +116,36 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             try {
                 loaderBuilder.a(new l3(loadedListener));
             } catch (RemoteException e) {
-                g.b.k.r.c("Failed to add google native ad listener", e);
+                Utils.logWarning("Failed to add google native ad listener", e);
             }
-            i.g.b.a.a.n.c.a nativeOptionsBuilder = new i.g.b.a.a.n.c.a();
-            i.g.b.a.a.l_2.a videoOptionsBuilder = new i.g.b.a.a.l_2.a();
-            videoOptionsBuilder.a = true;
-            nativeOptionsBuilder.a = videoOptionsBuilder.a();
-            i.g.b.a.a.n.c nativeOptions = nativeOptionsBuilder.a();
+            NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(true);
+            nativeOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+            NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
             try {
                 loaderBuilder.a(new zzaby(nativeOptions));
             } catch (RemoteException e) {
-                g.b.k.r.c("Failed to specify native ad options", e);
+                Utils.logWarning("Failed to specify native ad options", e);
             }
             AdFailureListener adFailureListener = new AdFailureListener(this);
             try {
                 loaderBuilder.a(new i02(adFailureListener));
             } catch (RemoteException e) {
-                g.b.k.r.c("Failed to set AdListener.", e);
+                Utils.logWarning("Failed to set AdListener.", e);
             }
             try {
-                adLoader = new i.g.b.a.a.c(mContext, loaderBuilder.a());
+                adLoader = new AdLoader(mContext, loaderBuilder.a());
             } catch (RemoteException e) {
-                g.b.k.r.b("Failed to build AdLoader.", e);
+                Utils.logError("Failed to build AdLoader.", e);
             }
-            i.g.b.a.a.d.a requestBuilder = new i.g.b.a.a.d.a();
-            requestBuilder.a.b_5.add("FC4093D1D8690861ADAC6FBBFEAF89E9");
-            requestBuilder.a.b_5.add("E6D3255EE7C2E6CDC63BF45EF9A9FD87");
-            requestBuilder.a.b_5.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            requestBuilder.a.b_5.add("BA53E751687A8A485F5A01F729C9C012");
-            requestBuilder.a.b_5.add("9B4ACA2709B714E1AB63C6D14F694935");
-            if (adLoader != null) adLoader.a(requestBuilder.a());
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("FC4093D1D8690861ADAC6FBBFEAF89E9");
+            requestBuilder.addTestDevice("E6D3255EE7C2E6CDC63BF45EF9A9FD87");
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            requestBuilder.addTestDevice("BA53E751687A8A485F5A01F729C9C012");
+            requestBuilder.addTestDevice("9B4ACA2709B714E1AB63C6D14F694935");
+            if (adLoader != null) adLoader.loadAd(requestBuilder.build());
 
         } else if (type == 1) {
             ((VideoAdapter.VideoHolder) holder).cardBg.setBackgroundResource(R.drawable.gradiant);

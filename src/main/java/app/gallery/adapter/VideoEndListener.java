@@ -1,12 +1,14 @@
 package app.gallery.adapter;
 
-public class VideoEndListener extends i.g.b.a.a.k_2.a {
+import com.google.android.gms.ads.VideoController;
+
+public class VideoEndListener extends VideoController.VideoLifecycleCallbacks {
 
     public VideoEndListener(VideoAdapter adapter) {
 
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import app.ads.ClickAttribute;
 import app.ads.DismissCallback;
 import app.config.AppConfig;
+import app.util.Utils;
 
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_VideoPreview;
 import com.dranovio.videostatusmaker.particlevideo.models.Video_Model;
@@ -44,7 +45,7 @@ public class VideoItemClickListener implements View.OnClickListener {
                 if (videoModel != null && videoModel.getVurl() != null) {
                     // The preview activity is started only inside onDismissed of this callback,
                     // never directly from the click.
-                    g.b.k.r.a(adapter.context, ClickAttribute.ATTR_ON_STATUS_CLICKS, new DismissCallback() {
+                    Utils.showInterstitial(adapter.context, ClickAttribute.ATTR_ON_STATUS_CLICKS, new DismissCallback() {
                         @Override
                         public void onDismissed() {
                             try {

@@ -1,17 +1,17 @@
 package app.saver.actions;
 
-import i.g.b.a.a.k_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * The adapter argument is ignored, and the a() callback does nothing.
+ * The adapter argument is ignored, and the onVideoEnd() callback does nothing.
  */
-public class AdEventListener extends k_2.a{
+public class AdEventListener extends VideoController.VideoLifecycleCallbacks{
     public AdEventListener(StatusMediaAdapter statusMediaAdapter){
 
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

@@ -1,17 +1,17 @@
 package app.saver.actions;
 
-import i.g.b.a.a.b;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * The adapter argument is ignored, and the error code is dropped.
  */
-public class AdFailedListener extends b{
+public class AdFailedListener extends AdListener {
     public AdFailedListener(StatusMediaAdapter statusMediaAdapter){
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -1,15 +1,17 @@
 package app.saver.actions;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Load failures end here. The adapter argument is not kept, and a(int) does nothing.
  */
-public class AdLoadErrorListener extends i.g.b.a.a.b {
+public class AdLoadErrorListener extends AdListener {
 
     public AdLoadErrorListener(SavedMediaAdapter savedMediaAdapter) {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

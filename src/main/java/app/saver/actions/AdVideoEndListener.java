@@ -1,14 +1,16 @@
 package app.saver.actions;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
- * The adapter argument is not kept, and the a() callback is empty.
+ * The adapter argument is not kept, and the onVideoEnd() callback is empty.
  */
-public class AdVideoEndListener extends i.g.b.a.a.k_2.a {
+public class AdVideoEndListener extends VideoController.VideoLifecycleCallbacks {
 
     public AdVideoEndListener(SavedMediaAdapter savedMediaAdapter) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

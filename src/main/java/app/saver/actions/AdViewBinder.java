@@ -12,15 +12,15 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import i.g.b.a.a.k_2;
-import i.g.b.a.a.n.i_2;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import i.g.b.a.f.a.c3;
 
 /**
  * Binds a loaded native ad into the adapter's ad row. The adapter holds a single nativeAd
  * reference, which is replaced on each load.
  */
-public class AdViewBinder implements i_2.b {
+public class AdViewBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final StatusMediaAdapter owner;
     public final StatusMediaAdapter.AdViewHolder container;
@@ -31,10 +31,10 @@ public class AdViewBinder implements i_2.b {
     }
 
     @Override
-    public void a(i_2 nativeAd) {
-        // If an ad is already held, a_7 is called on it before the new ad takes its place.
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+        // If an ad is already held, it is destroyed before the new ad takes its place.
         if (owner.nativeAd != null) {
-            owner.nativeAd.a_7();
+            owner.nativeAd.destroy();
         }
         owner.nativeAd = nativeAd;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -58,22 +58,22 @@ public class AdViewBinder implements i_2.b {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // When absent, body, call-to-action, rating and advertiser go INVISIBLE and keep their
         // space. Icon, price and store go GONE and collapse.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        // The icon is read through the c3 type, so an i_2 of any other class throws
+        // The icon is read through the c3 type, so a UnifiedNativeAd of any other class throws
         // ClassCastException here.
         if (((c3) nativeAd).a_7 == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -81,36 +81,36 @@ public class AdViewBinder implements i_2.b {
             ((ImageView) adView.getIconView()).setImageDrawable(((c3) nativeAd).a_7.a_5);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.a_5() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.a_5().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a_6() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a_6());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view has been filled.
         adView.setNativeAd(nativeAd);
-        k_2 vc = nativeAd.a();
-        // AdEventListener is attached only when vc.a_5() returns true.
-        if (vc.a_5()) {
-            vc.a(new AdEventListener(owner));
+        VideoController vc = nativeAd.getVideoController();
+        // AdEventListener is attached only when vc.hasVideoContent() returns true.
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new AdEventListener(owner));
         }
         // Any exception while swapping views is swallowed, leaving the container with whatever it
         // held at that point.

@@ -8,7 +8,9 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
@@ -18,7 +20,7 @@ import i.g.b.a.f.a.c3;
  * Receives a loaded native ad, builds an ad_creation view around it and places that view in the
  * requesting holder's container.
  */
-public class NativeAdBinder implements i.g.b.a.a.n.i_2.b {
+public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final SavedMediaAdapter adapter;
     public final SavedMediaAdapter.AdViewHolder holder;
 
@@ -29,11 +31,11 @@ public class NativeAdBinder implements i.g.b.a.a.n.i_2.b {
 
 
     @Override
-    public void a(i.g.b.a.a.n.i_2 ad) {
-        // One ad per adapter. The previous ad gets a_7 before being replaced, whichever slot was
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        // One ad per adapter. The previous ad is destroyed before being replaced, whichever slot was
         // showing it.
         if (adapter.nativeAd != null) {
-            adapter.nativeAd.a_7();
+            adapter.nativeAd.destroy();
         }
         adapter.nativeAd = ad;
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(
@@ -63,22 +65,22 @@ public class NativeAdBinder implements i.g.b.a.a.n.i_2.b {
         // ad is attached.
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(ad.d());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
         // A missing body, call to action, rating or advertiser uses INVISIBLE and keeps its space.
         // A missing icon, price or store uses GONE and collapses.
-        if (ad.b() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.b());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
-        if (ad.c() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.c());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
 
         // The ad must be a c3 here, otherwise the cast throws ClassCastException.
@@ -90,32 +92,32 @@ public class NativeAdBinder implements i.g.b.a.a.n.i_2.b {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.e() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.e());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
 
-        if (ad.f() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(ad.f());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
 
-        if (ad.a_5() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(ad.a_5().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.a_6() == null) {
+        if (ad.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(ad.a_6());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -124,12 +126,12 @@ public class NativeAdBinder implements i.g.b.a.a.n.i_2.b {
 
 
         // Get the video controller for the ad.
-        i.g.b.a.a.k_2 vc = ad.a();
+        VideoController vc = ad.getVideoController();
 
-        // The end listener is attached only when vc.a_5() is true, and its callback does nothing.
-        if (vc.a_5()) {
+        // The end listener is attached only when vc.hasVideoContent() is true, and its callback does nothing.
+        if (vc.hasVideoContent()) {
 
-            vc.a(new AdVideoEndListener(adapter));
+            vc.setVideoLifecycleCallbacks(new AdVideoEndListener(adapter));
         }
         // Any exception while swapping the container's children is swallowed. The ad is then not
         // shown, though nativeAd still refers to it.

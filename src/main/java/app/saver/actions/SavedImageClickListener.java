@@ -3,6 +3,7 @@ package app.saver.actions;
 import android.view.View;
 
 import app.ads.ClickAttribute;
+import app.util.Utils;
 
 /**
  * Keeps the adapter and the position bound at click-listener creation, and reads the item only
@@ -22,7 +23,7 @@ public class SavedImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // On dismissal, the SavedImageOpenListener opens the image.
-        g.b.k.r.a(adapter.activity, ClickAttribute.ATTR_ON_WA_STATUS_CLICKS,
+        Utils.showInterstitial(adapter.activity, ClickAttribute.ATTR_ON_WA_STATUS_CLICKS,
                 new SavedImageOpenListener(this)
 
         );

@@ -10,6 +10,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.internal.ads.zzaby;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
@@ -21,6 +26,8 @@ import i.g.b.a.f.a.l3;
 import i.g.b.a.f.a.x02;
 
 import java.util.ArrayList;
+
+import app.util.Utils;
 
 /**
  * Grid adapter over MediaItem entries. Type 0 binds a video thumbnail, type 1 binds an image
@@ -35,14 +42,14 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public Activity activity;
     /**
      * Latest loaded native ad, one field shared by every ad slot of this adapter. NativeAdBinder
-     * calls a_7 on it before storing a newer one.
+     * destroys it before storing a newer one.
      */
-    public i.g.b.a.a.n.i_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public SavedMediaAdapter(ArrayList<MediaItem> items, Activity activity) {
         this.items = items;
         this.activity = activity;
-        g.b.k.r.a_10(activity);
+        Utils.loadInterstitial(activity);
     }
 
     // יצירת Holders בתוך ה-Adapter
@@ -141,7 +148,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 2:
                 final AdViewHolder adHolder = (AdViewHolder) holder;
                 String admobNativeID = activity.getResources().getString(R.string.admob_native);
-                g.b.k.r.b(activity, "context cannot be null");
+                Utils.checkNotNull(activity, "context cannot be null");
                 // Each loader registration below has its own try, so a RemoteException is only
                 // logged and the rest of the setup continues.
                 j12 adLoader = new x02(c12.a.a_6, activity, admobNativeID,
@@ -153,21 +160,21 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     adLoader.a(new l3(nativeAdBinder));
 
                 } catch (RemoteException e) {
-                    g.b.k.r.c("Failed to add google native ad listener", e);
+                    Utils.logWarning("Failed to add google native ad listener", e);
                 }
 
 
 
-                i.g.b.a.a.n.c.a builder3 = new i.g.b.a.a.n.c.a();
-                i.g.b.a.a.l_2.a videoOptions4 = new i.g.b.a.a.l_2.a();
-                videoOptions4.a = true;
-                builder3.a = videoOptions4.a();
-                i.g.b.a.a.n.c videoOptions5 = builder3.a();
+                NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
+                VideoOptions.Builder videoOptions4 = new VideoOptions.Builder();
+                videoOptions4.setStartMuted(true);
+                builder3.setVideoOptions(videoOptions4.build());
+                NativeAdOptions videoOptions5 = builder3.build();
                 try {
                     adLoader.a(new zzaby(
                             videoOptions5));
                 } catch (RemoteException e) {
-                    g.b.k.r.c("Failed to specify native ad options", e);
+                    Utils.logWarning("Failed to specify native ad options", e);
                 }
                 // Load failures go to AdLoadErrorListener, whose callback is empty, so a failed
                 // slot keeps the inflated ad_view unchanged.
@@ -177,27 +184,27 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     adLoader.a(new i02(loadErrorListener));
                 } catch (RemoteException e) {
-                    g.b.k.r.c("Failed to set AdListener.", e);
+                    Utils.logWarning("Failed to set AdListener.", e);
                 }
 
                 // Stays null if building the loader throws.
-                i.g.b.a.a.c admobLoader = null;
+                AdLoader admobLoader = null;
                 try {
-                    admobLoader = new i.g.b.a.a.c(activity, adLoader.a());
+                    admobLoader = new AdLoader(activity, adLoader.a());
                 } catch (RemoteException e) {
-                    g.b.k.r.b("Failed to build AdLoader.", e);
+                    Utils.logError("Failed to build AdLoader.", e);
                 }
 
 
 
                 // The same four strings are added in StatusMediaAdapter. Keep both lists alike.
-                i.g.b.a.a.d.a adRequestBuilder = new i.g.b.a.a.d.a();
-                adRequestBuilder.a.b_5.add("FC4093D1D8690861ADAC6FBBFEAF89E9");
-                adRequestBuilder.a.b_5.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                adRequestBuilder.a.b_5.add("BA53E751687A8A485F5A01F729C9C012");
-                adRequestBuilder.a.b_5.add("9B4ACA2709B714E1AB63C6D14F694935");
-                i.g.b.a.a.d adRequest5 = adRequestBuilder.a();
-                if (admobLoader != null) admobLoader.a(adRequest5);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                adRequestBuilder.addTestDevice("FC4093D1D8690861ADAC6FBBFEAF89E9");
+                adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                adRequestBuilder.addTestDevice("BA53E751687A8A485F5A01F729C9C012");
+                adRequestBuilder.addTestDevice("9B4ACA2709B714E1AB63C6D14F694935");
+                AdRequest adRequest5 = adRequestBuilder.build();
+                if (admobLoader != null) admobLoader.loadAd(adRequest5);
                 break;
         }
     }

@@ -7,6 +7,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Settings;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
+import app.util.Utils;
+
 public class SettingsNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     private final Activity_Settings activity;
 
@@ -26,7 +28,7 @@ public class SettingsNativeAdLoadedListener implements UnifiedNativeAd.OnUnified
         UnifiedNativeAdView adView =
                 (UnifiedNativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_unified_small, null);
-        g.b.k.r.a(unifiedNativeAd, adView);
+        Utils.populateNativeAdView(unifiedNativeAd, adView);
         // Clearing first makes a reload replace the shown ad instead of stacking another view.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -7,6 +7,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_ShareVideo;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
+import app.util.Utils;
+
 public class ShareVideoNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     private final Activity_ShareVideo activity;
 
@@ -24,7 +26,7 @@ public class ShareVideoNativeAdLoadedListener implements UnifiedNativeAd.OnUnifi
         UnifiedNativeAdView adView =
                 (UnifiedNativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_unified_small, null);
-        g.b.k.r.a(unifiedNativeAd, adView);
+        Utils.populateNativeAdView(unifiedNativeAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

@@ -1,5 +1,7 @@
 package com.dranovio.videostatusmaker.particlevideo;
 
+import app.util.Utils;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +50,7 @@ public class MyCreationShareTest {
 
     @Before
     public void makeVideos() throws Exception {
-        g.b.k.r.a_6 = null;
+        Utils.interstitialAd = null;
         // FileProvider keeps the roots it read in a static cache; each test has its own external storage.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

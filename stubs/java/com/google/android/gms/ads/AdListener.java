@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (ad listener): never fills an ad, never called back.
 package com.google.android.gms.ads;
 
-public class AdListener extends i.g.b.a.a.b {
+public class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 

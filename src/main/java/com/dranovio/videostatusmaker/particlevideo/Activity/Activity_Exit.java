@@ -6,16 +6,17 @@ import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.internal.ads.zzaby;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import g.b.k.r;
+import app.util.Utils;
 
-import i.g.b.a.a.c;
-import i.g.b.a.a.d;
-import i.g.b.a.a.l_2;
-import i.g.b.a.a.n.i_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import i.g.b.a.f.a.c12;
 import i.g.b.a.f.a.d9;
 import i.g.b.a.f.a.i02;
@@ -35,7 +36,7 @@ import app.ui.listeners.RateAppListener;
 public class Activity_Exit extends AppCompatActivity {
     public Button exitButton;
     public Button rateButton;
-    public i_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class Activity_Exit extends AppCompatActivity {
 
         // Builds the native ad loader and requests an ad
         String adId1 = getResources().getString(R.string.admob_native);
-        r.b((Object) this, (Object) "context cannot be null");
+        Utils.checkNotNull(this, "context cannot be null");
         final r02 adClient = c12.a.a_6;
         final d9 adapterFactory = new d9();
         final j12 loaderBuilder = (j12) new x02(adClient, this, adId1, adapterFactory).a(this, false);
@@ -54,29 +55,29 @@ public class Activity_Exit extends AppCompatActivity {
         try {
             loaderBuilder.a(new l3(new ExitNativeAdListener(this)));
         } catch (RemoteException e2) {
-            r.c("Failed to add google native ad listener", e2);
+            Utils.logWarning("Failed to add google native ad listener", e2);
         }
-        l_2 defaultOptions = new l_2.a().a();
-        i.g.b.a.a.n.c.a builder = new i.g.b.a.a.n.c.a();
-        builder.a = defaultOptions;
-        i.g.b.a.a.n.c nativeAdOptions = builder.a();
+        VideoOptions defaultOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
+        builder.setVideoOptions(defaultOptions);
+        NativeAdOptions nativeAdOptions = builder.build();
         try {
             loaderBuilder.a(new zzaby(nativeAdOptions));
         } catch (RemoteException e) {
-            r.c("Failed to specify native ad options", e);
+            Utils.logWarning("Failed to specify native ad options", e);
         }
         try {
             loaderBuilder.a(new i02(new ExitAdListener(this)));
         } catch (RemoteException e2) {
-            r.c("Failed to set AdListener.", e2);
+            Utils.logWarning("Failed to set AdListener.", e2);
         }
-        c adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new c(this, loaderBuilder.a());
+            adLoader = new AdLoader(this, loaderBuilder.a());
         } catch (RemoteException e) {
-            r.b("Failed to build AdLoader.", e);
+            Utils.logError("Failed to build AdLoader.", e);
         }
-        if (adLoader != null) adLoader.a(new d.a().a());
+        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
         exitButton = findViewById(R.id.exitbtn);
         rateButton = findViewById(R.id.ratebtn);
         exitButton.setOnClickListener(new View.OnClickListener() {

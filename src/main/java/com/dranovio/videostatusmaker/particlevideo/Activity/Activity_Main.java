@@ -36,6 +36,7 @@ import app.gallery.adapter.VideoAdapter;
 import app.network2.ApiClient;
 import app.ui.listeners.CategoryCallback;
 import app.ui.listeners.MainBannerAdListener;
+import app.util.Utils;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -154,7 +155,7 @@ public class Activity_Main extends Activity {
     public void onBackPressed() {
         // Navigation to Home happens only when the DismissCallback passed here fires. This
         // activity does not finish itself in this handler.
-        g.b.k.r.a(this, ClickAttribute.ATTR_ON_BACK_CLICKS,new DismissCallback() {
+        Utils.showInterstitial(this, ClickAttribute.ATTR_ON_BACK_CLICKS,new DismissCallback() {
             @Override
             public void onDismissed() {
                 Intent intent = new Intent(Activity_Main.this,Activity_Home.class);
@@ -171,7 +172,7 @@ public class Activity_Main extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        g.b.k.r.a_10(this);
+        Utils.loadInterstitial(this);
         requestStoragePermissions();
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.NativeBannerAd;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.r;
+import app.util.Utils;
 
 import app.ui.listeners.MyCreationAdListener;
 import app.gallery.adapter.MediaAdapter;
@@ -38,9 +38,9 @@ public class Activity_MyCreation extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Home is started only from the dismiss callback, so leaving this screen waits until r.a
+        // Home is started only from the dismiss callback, so leaving this screen waits until Utils.showInterstitial
         // reports dismissal.
-        r.a(this, ClickAttribute.ATTR_ON_BACK_CLICKS, new DismissCallback() {
+        Utils.showInterstitial(this, ClickAttribute.ATTR_ON_BACK_CLICKS, new DismissCallback() {
             @Override
             public void onDismissed() {
                 Intent intent = new Intent(Activity_MyCreation.this, Activity_Home.class);
@@ -60,7 +60,7 @@ public class Activity_MyCreation extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album);
 
-        r.a_10(this);
+        Utils.loadInterstitial(this);
 
         videoList = findViewById(R.id.video_list);
 

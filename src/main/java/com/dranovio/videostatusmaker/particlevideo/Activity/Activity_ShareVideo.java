@@ -18,15 +18,16 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.internal.ads.zzaby;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.r;
+import app.util.Utils;
 
-import i.g.b.a.a.c;
-import i.g.b.a.a.d;
-import i.g.b.a.a.l_2;
-import i.g.b.a.a.n.i_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import i.g.b.a.f.a.c12;
 import i.g.b.a.f.a.d9;
 import i.g.b.a.f.a.i02;
@@ -48,7 +49,7 @@ public class Activity_ShareVideo extends Activity  {
     public VideoView videoView;
     public ImageView backButton, facebookButton, instaButton, tiktokButton, whatsappButton, playPauseButton, moreButton;
     public RelativeLayout playingStatus;
-    public i_2 adLoader;
+    public UnifiedNativeAd adLoader;
 
     @Override
     public void onBackPressed() {
@@ -70,7 +71,7 @@ public class Activity_ShareVideo extends Activity  {
         String adunit = getResources().getString(R.string.admob_native);
         // The ad setup matches the settings screen: a failing step is logged and skipped, and
         // later steps still run.
-        r.b((Object) this, (Object) "context cannot be null");
+        Utils.checkNotNull(this, "context cannot be null");
         r02 clientApiBroker = c12.a.a_6;
         d9 adapterCreator = new d9();
 
@@ -80,36 +81,36 @@ public class Activity_ShareVideo extends Activity  {
         try {
             adLoaderBuilder.a(new l3(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            r.c("Failed to add google native ad listener", e);
+            Utils.logWarning("Failed to add google native ad listener", e);
         }
 
-        l_2 videoOptions = new l_2.a().a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
 
-        i.g.b.a.a.n.c.a optionsBuilder = new i.g.b.a.a.n.c.a();
-        optionsBuilder.a = videoOptions;
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(videoOptions);
 
-        i.g.b.a.a.n.c nativeAdOptions = optionsBuilder.a();
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
             adLoaderBuilder.a(new zzaby(nativeAdOptions));
         } catch (RemoteException e) {
-            r.c("Failed to specify native ad options", e);
+            Utils.logWarning("Failed to specify native ad options", e);
         }
 
         ShareVideoAdListener adListener = new ShareVideoAdListener(this);
         try {
             adLoaderBuilder.a(new i02(adListener));
         } catch (RemoteException e) {
-            r.c("Failed to set AdListener.", e);
+            Utils.logWarning("Failed to set AdListener.", e);
         }
 
-        c adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new c(this, adLoaderBuilder.a());
+            adLoader = new AdLoader(this, adLoaderBuilder.a());
         } catch (RemoteException e) {
-            r.b("Failed to build AdLoader.", e);
+            Utils.logError("Failed to build AdLoader.", e);
         }
 
-        if (adLoader != null) adLoader.a(new d.a().a());
+        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
 
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -9,17 +9,17 @@ import android.view.WindowManager;
 
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import g.b.k.r;
+import app.util.Utils;
 
-import i.g.b.a.a.d;
-import i.g.b.a.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import i.g.b.a.f.a.f32;
-import i.g.b.a.f.a.i32;
+import com.google.android.gms.ads.MobileAds;
 import app.ui.listeners.SplashInitListener;
 
 public class Activity_Splash extends Activity {
 
-    public i_2 adLoader;
+    public InterstitialAd adLoader;
     public Handler handler = new Handler();
 
     @Override
@@ -32,12 +32,12 @@ public class Activity_Splash extends Activity {
         setContentView(R.layout.activity_splash);
 
         String app_id = getResources().getString(R.string.app_id);
-        i32.a().a(this, app_id, null);
+        MobileAds.initialize(this, app_id);
 
-        adLoader = new i_2(this);
-        adLoader.a(getResources().getString(R.string.admob_init));
-        adLoader.a(new d.a().a());
-        adLoader.a(new SplashInitListener(this));
+        adLoader = new InterstitialAd(this);
+        adLoader.setAdUnitId(getResources().getString(R.string.admob_init));
+        adLoader.loadAd(new AdRequest.Builder().build());
+        adLoader.setAdListener(new SplashInitListener(this));
 
         // Runs after a fixed 5000 ms (5 s) wait, whether or not loading has finished.
         handler.postDelayed(new Runnable() {
@@ -56,13 +56,13 @@ public class Activity_Splash extends Activity {
                             all_load = adManager.a_8.e();
                         }
                     } catch (RemoteException e) {
-                        r.d("#008 Must be called on the main UI thread.", e);
+                        Utils.logDebug("#008 Must be called on the main UI thread.", e);
                     }
                 }
 
                 if (all_load) {
                     // On this branch nothing here starts Activity_Home or finishes the splash.
-                    adLoader.a();
+                    adLoader.show();
                 } else {
                     startActivity(new Intent(Activity_Splash.this, Activity_Home.class));
                     // finish() keeps the splash out of the back stack.

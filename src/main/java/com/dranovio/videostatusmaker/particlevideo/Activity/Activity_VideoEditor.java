@@ -51,13 +51,13 @@ import app.video.status.maker.listeners.DialogDismissListener;
 import app.video.status.maker.listeners.FfmpegCallback;
 import app.video.status.maker.listeners.NativeAdListener;
 
-import g.b.k.r;
+import app.util.Utils;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.bumptech.glide.Glide;
-import i.g.b.a.a.d;
-import i.g.b.a.a.e;
-import i.g.b.a.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -113,15 +113,15 @@ public class Activity_VideoEditor extends Activity {
         bannerContainer = findViewById(R.id.rnl_googleBanner);
         advertiseText = findViewById(R.id.tv_advertise);
 
-        f mAdView = new f(this);
+        AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getResources().getString(R.string.admob_banner));
         bannerContainer.removeAllViews();
         bannerContainer.addView(mAdView);
 
 
-        d.a adRequestBuilder = new d.a();
-        adRequestBuilder.a.b_5.add("YOUR_TEST_DEVICE_ID");
-        d adRequest = adRequestBuilder.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = adRequestBuilder.build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -133,8 +133,8 @@ public class Activity_VideoEditor extends Activity {
         // Width in density-independent pixels. For example, 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
 
-        mAdView.setAdSize(e.a(this, adWidth));
-        mAdView.a(adRequest);
+        mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        mAdView.loadAd(adRequest);
         mAdView.setAdListener(new BannerAdListener(this));
 
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
@@ -650,9 +650,9 @@ public class Activity_VideoEditor extends Activity {
                 Uri chosenUri = data.getData();
                 // The content URI must resolve to an existing file path. Only then is it sent to
                 // the trim screen together with the template's duration and resolution.
-                if (chosenUri != null && new File(r.a(this, chosenUri)).exists()) {
+                if (chosenUri != null && new File(Utils.getPath(this, chosenUri)).exists()) {
                     Intent trimIntent = new Intent(Activity_VideoEditor.this, Activity_TrimVideo.class);
-                    trimIntent.putExtra("EXTRA_VIDEO_PATH", r.a(this, chosenUri));
+                    trimIntent.putExtra("EXTRA_VIDEO_PATH", Utils.getPath(this, chosenUri));
                     trimIntent.putExtra("duration", duration);
                     trimIntent.putExtra("video_resolution", videoResolution);
                     startActivity(trimIntent);

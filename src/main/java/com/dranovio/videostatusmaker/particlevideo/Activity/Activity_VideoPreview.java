@@ -34,6 +34,7 @@ import app.network2.ApiClient;
 import app.network2.ReportRequest;
 import app.ui.listeners.VideoPreviewAdListener;
 import app.ui.listeners.VideoPreviewBannerAdListener;
+import app.util.Utils;
 import com.bumptech.glide.Glide;
 import i.d.a.j_2;
 import i.d.a.k_2;
@@ -390,7 +391,7 @@ public class Activity_VideoPreview extends Activity {
             isDownloading = true;
             k_2.b request = new k_2.b();
             Uri uri = Uri.parse(AppConfig.videoModel.getVurl());
-            g.b.k.r.b(uri, "uri == null");
+            Utils.checkNotNull(uri, "uri == null");
             request.a_4 = uri;
             String scheme = uri.getScheme();
             if (!"http".equals(scheme) && !"https".equals(scheme)) {
@@ -398,14 +399,14 @@ public class Activity_VideoPreview extends Activity {
             }
             request.b_4 = 5;
             TimeUnit firstUnit = TimeUnit.SECONDS;
-            g.b.k.r.b(firstUnit, "unit == null");
+            Utils.checkNotNull(firstUnit, "unit == null");
             long firstInterval = firstUnit.toMillis(2L);
             if (firstInterval > 2147483647L) {
                 throw new IllegalArgumentException("interval too large");
             }
             request.a_6 = firstInterval;
             TimeUnit secondUnit = TimeUnit.SECONDS;
-            g.b.k.r.b(secondUnit, "unit == null");
+            Utils.checkNotNull(secondUnit, "unit == null");
             long secondInterval = secondUnit.toMillis(1L);
             if (secondInterval > 2147483647L) {
                 throw new IllegalArgumentException("interval too large");

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK (native ad options parcel): never fills an ad.
 package com.google.android.gms.internal.ads;
 
-import i.g.b.a.a.n.c;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class zzaby {
-    public zzaby(c options) {
+    public zzaby(NativeAdOptions options) {
     }
 }

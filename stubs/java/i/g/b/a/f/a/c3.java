@@ -3,9 +3,9 @@ package i.g.b.a.f.a;
 
 import android.graphics.drawable.Drawable;
 
-import i.g.b.a.a.n.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public abstract class c3 extends i_2 {
+public abstract class c3 extends UnifiedNativeAd {
     public a a_7;
 
     public static class a {

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK (ad listener wrapper): never calls back.
 package i.g.b.a.f.a;
 
-import i.g.b.a.a.b;
+import com.google.android.gms.ads.AdListener;
 
 public class i02 {
-    public i02(b listener) {
+    public i02(AdListener listener) {
     }
 }

@@ -1,23 +1,23 @@
 // Stand-in for the Google Mobile Ads SDK (banner ad view): an empty view that never fills an ad.
-package i.g.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class f extends View {
-    public f(Context context) {
+public class AdView extends View {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(e adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(b listener) {
+    public void setAdListener(AdListener listener) {
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,4 +1,4 @@
-package g.b.k;
+package app.util;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -11,7 +11,7 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
-import i.g.b.a.a.n.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -26,22 +26,22 @@ import app.ads.InterstitialDismissListener;
  * Shared helpers: the interstitial gate used before navigation, native ad binding, picked-file
  * paths, process and stream utilities, and logging.
  */
-public class r {
+public class Utils {
     public static final String TAG = "VideoStatusMaker";
 
     /**
-     * The shared interstitial, prepared by a_10.
+     * The shared interstitial, prepared by loadInterstitial.
      */
-    public static InterstitialAd a_6;
+    public static InterstitialAd interstitialAd;
 
     /**
      * Prepares the shared interstitial once.
      */
-    public static void a_10(Context context) {
-        if (a_6 == null) {
-            a_6 = new InterstitialAd(context, context.getString(R.string.fb_inter));
-            a_6.setAdListener(new InterstitialDismissListener(context, null));
-            a_6.loadAd();
+    public static void loadInterstitial(Context context) {
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(context, context.getString(R.string.fb_inter));
+            interstitialAd.setAdListener(new InterstitialDismissListener(context, null));
+            interstitialAd.loadAd();
         }
     }
 
@@ -49,10 +49,10 @@ public class r {
      * Shows the shared interstitial if one is loaded and runs the callback once it is closed;
      * without a loaded ad the callback runs at once.
      */
-    public static void a(Context context, ClickAttribute attribute, DismissCallback callback) {
-        if (a_6 != null && a_6.isAdLoaded()) {
-            a_6.setAdListener(new InterstitialDismissListener(context, callback));
-            a_6.show();
+    public static void showInterstitial(Context context, ClickAttribute attribute, DismissCallback callback) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.setAdListener(new InterstitialDismissListener(context, callback));
+            interstitialAd.show();
         } else {
             callback.onDismissed();
         }
@@ -61,11 +61,11 @@ public class r {
     /**
      * Puts the ad's headline and body into the ad view and hands the ad to it.
      */
-    public static void a(i_2 ad, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        ((TextView) adView.getHeadlineView()).setText(ad.d());
-        ((TextView) adView.getBodyView()).setText(ad.b());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((TextView) adView.getBodyView()).setText(ad.getBody());
         adView.setNativeAd(ad);
     }
 
@@ -73,7 +73,7 @@ public class r {
      * The file path behind a picked Uri: the path of a file Uri, else the media store's data
      * column, or null.
      */
-    public static String a(Context context, Uri uri) {
+    public static String getPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
@@ -83,7 +83,7 @@ public class r {
                 return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
             }
         } catch (RuntimeException e) {
-            d("Cannot read the picked file's path", e);
+            logDebug("Cannot read the picked file's path", e);
         }
         return null;
     }
@@ -91,7 +91,7 @@ public class r {
     /**
      * Whether the process has finished.
      */
-    public static boolean a(Process process) {
+    public static boolean isProcessCompleted(Process process) {
         try {
             process.exitValue();
             return true;
@@ -103,7 +103,7 @@ public class r {
     /**
      * Reads the whole stream as text, one line after another.
      */
-    public static String a(InputStream inputStream) {
+    public static String streamToString(InputStream inputStream) {
         StringBuilder text = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
@@ -111,7 +111,7 @@ public class r {
                 text.append(line).append('\n');
             }
         } catch (IOException e) {
-            b("Cannot read the stream", e);
+            logError("Cannot read the stream", e);
         }
         return text.toString();
     }
@@ -119,21 +119,21 @@ public class r {
     /**
      * Throws a NullPointerException with the message when the value is null.
      */
-    public static void b(Object value, Object message) {
+    public static void checkNotNull(Object value, Object message) {
         if (value == null) {
             throw new NullPointerException(String.valueOf(message));
         }
     }
 
-    public static void b(String message, Throwable t) {
+    public static void logError(String message, Throwable t) {
         Log.e(TAG, message, t);
     }
 
-    public static void c(String message, Throwable t) {
+    public static void logWarning(String message, Throwable t) {
         Log.w(TAG, message, t);
     }
 
-    public static void d(String message, Throwable t) {
+    public static void logDebug(String message, Throwable t) {
         Log.d(TAG, message, t);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK (ad loader): never fills an ad, never calls back.
-package i.g.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import i.g.b.a.f.a.j12;
 
-public class c {
-    public c(Context context, j12 loader) {
+public class AdLoader {
+    public AdLoader(Context context, j12 loader) {
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
     }
 }
