@@ -8,13 +8,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
+import com.denzcoskun.imageslider.models.SlideModel;
+
 import java.util.List;
 
 public class ImageSlider extends FrameLayout {
     private final ImageView image;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private List<i.f.a.j.a> slides;
-    private i.f.a.h.a scaleType;
+    private List<SlideModel> slides;
+    private ScaleTypes scaleType;
     private int index;
     private long period;
     private final Runnable next = new Runnable() {
@@ -31,26 +35,26 @@ public class ImageSlider extends FrameLayout {
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void a(List<i.f.a.j.a> slideModels, i.f.a.h.a type) {
+    public void setImageList(List<SlideModel> slideModels, ScaleTypes type) {
         slides = slideModels;
         scaleType = type;
         show(0);
     }
 
-    public void a(long periodMillis) {
+    public void startSliding(long periodMillis) {
         period = periodMillis;
         handler.removeCallbacks(next);
         handler.postDelayed(next, period);
     }
 
-    public void setItemClickListener(final i.f.a.i.a listener) {
-        setOnClickListener(v -> listener.a(index));
+    public void setItemClickListener(final ItemClickListener listener) {
+        setOnClickListener(v -> listener.onItemSelected(index));
     }
 
     private void show(int position) {
         index = position;
-        i.f.a.j.a slide = slides.get(position);
-        image.setImageResource(slide.a);
-        image.setScaleType((slide.b != null ? slide.b : scaleType).a);
+        SlideModel slide = slides.get(position);
+        image.setImageResource(slide.imagePath);
+        image.setScaleType((slide.scaleType != null ? slide.scaleType : scaleType).scaleType);
     }
 }

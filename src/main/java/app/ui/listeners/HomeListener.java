@@ -1,11 +1,12 @@
 package app.ui.listeners;
 
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Home;
 
 /**
  * Only holds the home activity and adds no methods here.
  */
-public class HomeListener implements i.f.a.i.a {
+public class HomeListener implements ItemClickListener {
     private final Activity_Home activity;
 
     public HomeListener(Activity_Home activity) {

@@ -36,11 +36,12 @@ import app.ui.listeners.VideoPreviewAdListener;
 import app.ui.listeners.VideoPreviewBannerAdListener;
 import app.util.Utils;
 import com.bumptech.glide.Glide;
-import i.d.a.j_2;
-import i.d.a.k_2;
-import i.d.a.l_2;
-import i.d.a.p;
-import i.d.a.q;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.DownloadRequestQueue;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -62,7 +63,7 @@ public class Activity_VideoPreview extends Activity {
     public boolean isDownloading = false;
     public Dialog downloadDialog;
     public File destinationFile = null,tempDir = null;
-    public static j_2 downloader;
+    public static DownloadManager downloader;
     public static int downloadId;
     public JzvdStd videoView;
     public FrameLayout videoFrame;
@@ -111,7 +112,7 @@ public class Activity_VideoPreview extends Activity {
                 finish();
             } else {
                 try {
-                    if (downloader != null) downloader.a_8.a(downloadId);
+                    if (downloader != null) downloader.downloadRequestQueue.cancel(downloadId);
                     if (destinationFile != null) destinationFile.delete();
                     Jzvd.releaseAllVideos();
                     finish();
@@ -363,13 +364,13 @@ public class Activity_VideoPreview extends Activity {
         try{
             setCreateButtonClickable(true);
             if(downloadDialog!=null && !downloadDialog.isShowing() && downloader == null){
-                j_2.a builder = new j_2.a();
-                builder.a = this;
+                DownloadManager.Builder builder = new DownloadManager.Builder();
+                builder.context = this;
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 OkHttpClient client = clientBuilder.build();
-                builder.a_5 = new p(client);
-                builder.a_6 = 3;
-                downloader = new j_2(builder);
+                builder.downloader = new OkHttpDownloader(client);
+                builder.threadPoolSize = 3;
+                downloader = new DownloadManager(builder);
             }
         } catch (Exception ignored){
             ignored.printStackTrace();
@@ -389,38 +390,38 @@ public class Activity_VideoPreview extends Activity {
         try {
             downloadDialog.show();
             isDownloading = true;
-            k_2.b request = new k_2.b();
+            DownloadRequest.Builder request = new DownloadRequest.Builder();
             Uri uri = Uri.parse(AppConfig.videoModel.getVurl());
             Utils.checkNotNull(uri, "uri == null");
-            request.a_4 = uri;
+            request.uri = uri;
             String scheme = uri.getScheme();
             if (!"http".equals(scheme) && !"https".equals(scheme)) {
                 throw new IllegalArgumentException("url should start with http or https");
             }
-            request.b_4 = 5;
+            request.retryTime = 5;
             TimeUnit firstUnit = TimeUnit.SECONDS;
             Utils.checkNotNull(firstUnit, "unit == null");
             long firstInterval = firstUnit.toMillis(2L);
             if (firstInterval > 2147483647L) {
                 throw new IllegalArgumentException("interval too large");
             }
-            request.a_6 = firstInterval;
+            request.retryInterval = firstInterval;
             TimeUnit secondUnit = TimeUnit.SECONDS;
             Utils.checkNotNull(secondUnit, "unit == null");
             long secondInterval = secondUnit.toMillis(1L);
             if (secondInterval > 2147483647L) {
                 throw new IllegalArgumentException("interval too large");
             }
-            request.b_5 = secondInterval;
-            request.a_7 = q.HIGH;
-            request.c = 1;
+            request.progressInterval = secondInterval;
+            request.priority = Priority.HIGH;
+            request.allowedNetworkTypes = 1;
             String path = destinationFile.getPath();
             if (new File(path).isDirectory()) {
                 throw new IllegalArgumentException("destinationFilePath cannot be a directory");
             }
-            request.b = path;
-            request.a_9 = new DownloadListener();
-            downloadId = downloader.a(new k_2(request, null));
+            request.destinationFilePath = path;
+            request.downloadCallback = new DownloadListener();
+            downloadId = downloader.add(new DownloadRequest(request, null));
         } catch (Exception ex) {
             ex.printStackTrace();
             downloadFailed();
@@ -435,10 +436,10 @@ public class Activity_VideoPreview extends Activity {
         setCreateButtonClickable(true);
     }
 
-    public class DownloadListener extends i.d.a.a {
+    public class DownloadListener extends DownloadCallback {
 
         @SuppressLint("SetTextI18n")
-        @Override public void a(int id, long downloadedBytes, long totalBytes){
+        @Override public void onProgress(int id, long downloadedBytes, long totalBytes){
             long percent = downloadedBytes * 100 / totalBytes;
             if(percent!=100){
                 progressText.setText(Math.toIntExact(percent)+"%");
@@ -446,7 +447,7 @@ public class Activity_VideoPreview extends Activity {
         }
 
         @SuppressLint("WrongConstant")
-        @Override public void a(int id, String path){
+        @Override public void onSuccess(int id, String path){
             try {
                 if(destinationFile!=null){
                     createVideoButton.setEnabled(true);
@@ -454,23 +455,23 @@ public class Activity_VideoPreview extends Activity {
                     picturePath=destinationFile.getPath();
                     // Release the downloader before loading the template options
                     if(downloader!=null){
-                        l_2 fetchRequestManager = downloader.a_8;
+                        DownloadRequestQueue fetchRequestManager = downloader.downloadRequestQueue;
                         if(fetchRequestManager!=null){
-                            fetchRequestManager.a();
-                            if(fetchRequestManager.a_5!=null){
-                                fetchRequestManager.a_5 = null;
+                            fetchRequestManager.cancelAll();
+                            if(fetchRequestManager.downloadQueue!=null){
+                                fetchRequestManager.downloadQueue = null;
                             }
-                            if(fetchRequestManager.a_8!=null){
-                                fetchRequestManager.b();
-                                int size = fetchRequestManager.a_8.length;
+                            if(fetchRequestManager.dispatchers!=null){
+                                fetchRequestManager.stop();
+                                int size = fetchRequestManager.dispatchers.length;
                                 int i = 0;
                                 while (i < size) {
-                                    fetchRequestManager.a_8[i] = null;
+                                    fetchRequestManager.dispatchers[i] = null;
                                     i++;
                                 }
-                                fetchRequestManager.a_8 = null;
+                                fetchRequestManager.dispatchers = null;
                             }
-                            downloader.a_8 = null;
+                            downloader.downloadRequestQueue = null;
                         }
                         downloader = null;
                     }
@@ -499,14 +500,14 @@ public class Activity_VideoPreview extends Activity {
             }
         }
 
-        @Override public void a(int downloadId){
+        @Override public void onRetry(int downloadId){
         }
 
-        @Override public void a(int downloadId, int error, String message){
+        @Override public void onFailure(int downloadId, int error, String message){
             downloadFailed();
         }
 
-        @Override public void a(int downloadId, long totalBytes){
+        @Override public void onStart(int downloadId, long totalBytes){
         }
     }
 

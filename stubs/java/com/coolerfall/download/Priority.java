@@ -1,4 +1,4 @@
 // Stand-in for the download manager library's request priority.
-package i.d.a;
+package com.coolerfall.download;
 
-public enum q { HIGH }
+public enum Priority { HIGH }

@@ -1,14 +1,14 @@
 // Stand-in for the download manager library's OkHttp downloader: makes the calls with the given client.
-package i.d.a;
+package com.coolerfall.download;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class p {
+public class OkHttpDownloader {
     final OkHttpClient client;
 
-    public p(OkHttpClient client) {
+    public OkHttpDownloader(OkHttpClient client) {
         this.client = client;
     }
 
