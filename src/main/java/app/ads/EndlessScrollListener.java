@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Main;
 
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.ui.listeners.VideoListCallback;
 
 import com.google.gson.JsonObject;

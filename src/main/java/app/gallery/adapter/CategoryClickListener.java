@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dranovio.videostatusmaker.particlevideo.Activity.Activity_Main;
 import com.dranovio.videostatusmaker.particlevideo.models.Category_Model;
 
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 public class CategoryClickListener implements View.OnClickListener {
 

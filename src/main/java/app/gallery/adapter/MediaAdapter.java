@@ -102,7 +102,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
             r02 adClientFactory = c12.a.a_6;
             d9 mediationAdapterCreator = new d9();
             AdLoader adLoader = null;
-            j12 loaderBuilder = (j12) new x02(adClientFactory, context, unitId, mediationAdapterCreator).a(context, false);
+            j12 loaderBuilder = new x02(adClientFactory, context, unitId, mediationAdapterCreator).a(context, false);
             NativeAdLoadListener loadListener = new NativeAdLoadListener(this, mediaViewHolder);
             try {
                 loaderBuilder.a(new l3(loadListener));
@@ -110,21 +110,21 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 Utils.logWarning("Failed to add google native ad listener", e);
             }
 
-            NativeAdOptions.Builder videoOptionsBuilder = new NativeAdOptions.Builder();
-            VideoOptions.Builder videoOptionsBuilder2 = new VideoOptions.Builder();
+            NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
 
-            videoOptionsBuilder2.setStartMuted(true);
+            videoOptionsBuilder.setStartMuted(true);
 
-            videoOptionsBuilder.setVideoOptions(videoOptionsBuilder2.build());
-            NativeAdOptions build = videoOptionsBuilder.build();
+            nativeOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+            NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
 
             try {
-                loaderBuilder.a(new zzaby(build));
+                loaderBuilder.a(new zzaby(nativeOptions));
             } catch (RemoteException e) {
                 Utils.logWarning("Failed to specify native ad options", e);
             }
 
-            NativeAdListener2 adListener = new NativeAdListener2(this);
+            MediaAdFailureListener adListener = new MediaAdFailureListener(this);
             try {
                 loaderBuilder.a(new i02(adListener));
             } catch (RemoteException e) {
@@ -136,13 +136,13 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 Utils.logError("Failed to build AdLoader.", e);
             }
 
-            AdRequest.Builder builder2 = new AdRequest.Builder();
-            builder2.addTestDevice("FC4093D1D8690861ADAC6FBBFEAF89E9");
-            builder2.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-            builder2.addTestDevice("BA53E751687A8A485F5A01F729C9C012");
-            builder2.addTestDevice("9B4ACA2709B714E1AB63C6D14F694935");
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("FC4093D1D8690861ADAC6FBBFEAF89E9");
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            requestBuilder.addTestDevice("BA53E751687A8A485F5A01F729C9C012");
+            requestBuilder.addTestDevice("9B4ACA2709B714E1AB63C6D14F694935");
 
-            if (adLoader != null) adLoader.loadAd(builder2.build());
+            if (adLoader != null) adLoader.loadAd(requestBuilder.build());
 
         } else if (mediaViewHolder.getItemViewType() == 1) {
 

@@ -22,10 +22,10 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        if (adapter.adView != null) {
-            adapter.adView.destroy();
+        if (adapter.nativeAd != null) {
+            adapter.nativeAd.destroy();
         }
-        adapter.adView = nativeAd;
+        adapter.nativeAd = nativeAd;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(adapter.context).inflate(R.layout.ad_unified_small, null);
         Utils.populateNativeAdView(nativeAd, adView);
         holder.adPlaceholder.removeAllViews();

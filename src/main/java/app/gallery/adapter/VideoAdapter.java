@@ -45,7 +45,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public Context context;
     public ArrayList<Video_Model> videos = new ArrayList<>();
-    public UnifiedNativeAd adView;
+    public UnifiedNativeAd nativeAd;
 
     public static class VideoHolder extends RecyclerView.ViewHolder {
 
@@ -108,7 +108,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             r02 adManager = c12.a.a_6;
             d9 adapterCreator = new d9();
             AdLoader adLoader = null;
-            j12 loaderBuilder = (j12) new x02(adManager, mContext, adUnitId, adapterCreator).a(mContext, false);
+            j12 loaderBuilder = new x02(adManager, mContext, adUnitId, adapterCreator).a(mContext, false);
             // The loaded ad goes to this exact holder, so the listener must be created per bind.
             NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, (VideoHolder) holder);
             // Each registration has its own try block. A RemoteException in one is logged and the

@@ -151,13 +151,13 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Utils.checkNotNull(activity, "context cannot be null");
                 // Each loader registration below has its own try, so a RemoteException is only
                 // logged and the rest of the setup continues.
-                j12 adLoader = new x02(c12.a.a_6, activity, admobNativeID,
+                j12 loaderBuilder = new x02(c12.a.a_6, activity, admobNativeID,
                         new d9()).a(activity, false);
                 // The binder keeps this holder. Whenever the ad arrives, it replaces the contents
                 // of this holder's container.
                 NativeAdBinder nativeAdBinder = new NativeAdBinder(SavedMediaAdapter.this, adHolder);
                 try {
-                    adLoader.a(new l3(nativeAdBinder));
+                    loaderBuilder.a(new l3(nativeAdBinder));
 
                 } catch (RemoteException e) {
                     Utils.logWarning("Failed to add google native ad listener", e);
@@ -165,14 +165,14 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
 
-                NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
-                VideoOptions.Builder videoOptions4 = new VideoOptions.Builder();
-                videoOptions4.setStartMuted(true);
-                builder3.setVideoOptions(videoOptions4.build());
-                NativeAdOptions videoOptions5 = builder3.build();
+                NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.setStartMuted(true);
+                nativeOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+                NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
-                    adLoader.a(new zzaby(
-                            videoOptions5));
+                    loaderBuilder.a(new zzaby(
+                            nativeOptions));
                 } catch (RemoteException e) {
                     Utils.logWarning("Failed to specify native ad options", e);
                 }
@@ -182,15 +182,15 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 try {
 
-                    adLoader.a(new i02(loadErrorListener));
+                    loaderBuilder.a(new i02(loadErrorListener));
                 } catch (RemoteException e) {
                     Utils.logWarning("Failed to set AdListener.", e);
                 }
 
                 // Stays null if building the loader throws.
-                AdLoader admobLoader = null;
+                AdLoader adLoader = null;
                 try {
-                    admobLoader = new AdLoader(activity, adLoader.a());
+                    adLoader = new AdLoader(activity, loaderBuilder.a());
                 } catch (RemoteException e) {
                     Utils.logError("Failed to build AdLoader.", e);
                 }
@@ -203,8 +203,8 @@ public class SavedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                 adRequestBuilder.addTestDevice("BA53E751687A8A485F5A01F729C9C012");
                 adRequestBuilder.addTestDevice("9B4ACA2709B714E1AB63C6D14F694935");
-                AdRequest adRequest5 = adRequestBuilder.build();
-                if (admobLoader != null) admobLoader.loadAd(adRequest5);
+                AdRequest adRequest = adRequestBuilder.build();
+                if (adLoader != null) adLoader.loadAd(adRequest);
                 break;
         }
     }

@@ -153,25 +153,25 @@ public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Utils.checkNotNull(activity, "context cannot be null");
                 // Each registration below has its own try, so a RemoteException is only logged and
                 // setup continues.
-                j12 adLoader = new x02(c12.a.a_6, activity, admobNativeID,
+                j12 loaderBuilder = new x02(c12.a.a_6, activity, admobNativeID,
                         new d9()).a(activity, false);
                 AdViewBinder adViewBinder = new AdViewBinder(StatusMediaAdapter.this, adHolder);
                 try {
-                    adLoader.a(new l3(adViewBinder));
+                    loaderBuilder.a(new l3(adViewBinder));
 
                 } catch (RemoteException e) {
                     Utils.logWarning("Failed to add google native ad listener", e);
                 }
 
 
-                NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
-                VideoOptions.Builder videoOptions4 = new VideoOptions.Builder();
-                videoOptions4.setStartMuted(true);
-                builder3.setVideoOptions(videoOptions4.build());
-                NativeAdOptions videoOptions5 = builder3.build();
+                NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.setStartMuted(true);
+                nativeOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+                NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
-                    adLoader.a(new zzaby(
-                            videoOptions5));
+                    loaderBuilder.a(new zzaby(
+                            nativeOptions));
                 } catch (RemoteException e) {
                     Utils.logWarning("Failed to specify native ad options", e);
                 }
@@ -180,15 +180,15 @@ public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 try {
 
-                    adLoader.a(new i02(adFailedListener));
+                    loaderBuilder.a(new i02(adFailedListener));
                 } catch (RemoteException e) {
                     Utils.logWarning("Failed to set AdListener.", e);
                 }
 
                 // Stays null if building the loader throws.
-                AdLoader admobLoader = null;
+                AdLoader adLoader = null;
                 try {
-                    admobLoader = new AdLoader(activity, adLoader.a());
+                    adLoader = new AdLoader(activity, loaderBuilder.a());
                 } catch (RemoteException e) {
                     Utils.logError("Failed to build AdLoader.", e);
                 }
@@ -200,8 +200,8 @@ public class StatusMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                 adRequestBuilder.addTestDevice("BA53E751687A8A485F5A01F729C9C012");
                 adRequestBuilder.addTestDevice("9B4ACA2709B714E1AB63C6D14F694935");
-                AdRequest adRequest5 = adRequestBuilder.build();
-                if (admobLoader != null) admobLoader.loadAd(adRequest5);
+                AdRequest adRequest = adRequestBuilder.build();
+                if (adLoader != null) adLoader.loadAd(adRequest);
         }
     }
 

@@ -20,10 +20,10 @@ public class SettingsNativeAdLoadedListener implements UnifiedNativeAd.OnUnified
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Destroys the previously held ad before keeping the new one, so only one loaded ad is
         // held at a time.
-        if (activity.adLoader != null) {
-            activity.adLoader.destroy();
+        if (activity.nativeAd != null) {
+            activity.nativeAd.destroy();
         }
-        activity.adLoader = unifiedNativeAd;
+        activity.nativeAd = unifiedNativeAd;
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView =
                 (UnifiedNativeAdView) activity.getLayoutInflater()

@@ -18,10 +18,10 @@ public class ShareVideoNativeAdLoadedListener implements UnifiedNativeAd.OnUnifi
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        if (activity.adLoader != null) {
-            activity.adLoader.destroy();
+        if (activity.nativeAd != null) {
+            activity.nativeAd.destroy();
         }
-        activity.adLoader = unifiedNativeAd;
+        activity.nativeAd = unifiedNativeAd;
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView =
                 (UnifiedNativeAdView) activity.getLayoutInflater()

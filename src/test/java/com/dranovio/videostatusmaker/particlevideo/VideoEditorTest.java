@@ -42,7 +42,7 @@ import java.util.List;
 import app.config.AppConfig;
 import app.ffmpeg.DefaultFfmpegListener;
 import app.ffmpeg.FfmpegTask;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorTest {

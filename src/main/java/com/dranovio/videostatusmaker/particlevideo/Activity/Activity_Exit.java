@@ -49,7 +49,7 @@ public class Activity_Exit extends AppCompatActivity {
         Utils.checkNotNull(this, "context cannot be null");
         final r02 adClient = c12.a.a_6;
         final d9 adapterFactory = new d9();
-        final j12 loaderBuilder = (j12) new x02(adClient, this, adId1, adapterFactory).a(this, false);
+        final j12 loaderBuilder = new x02(adClient, this, adId1, adapterFactory).a(this, false);
         // Each listener and option step has its own try, so a RemoteException in one is logged and
         // the later steps still run.
         try {

@@ -33,7 +33,7 @@ import app.ads.ClickAttribute;
 import app.ads.DismissCallback;
 import app.ads.EndlessScrollListener;
 import app.gallery.adapter.VideoAdapter;
-import app.network2.ApiClient;
+import app.network.ApiClient;
 import app.ui.listeners.CategoryCallback;
 import app.ui.listeners.MainBannerAdListener;
 import app.util.Utils;

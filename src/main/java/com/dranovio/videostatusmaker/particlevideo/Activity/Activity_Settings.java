@@ -45,7 +45,7 @@ public class Activity_Settings extends AppCompatActivity {
     public ImageView backArrow;
     public TextView versionText;
     public String versionName;
-    public UnifiedNativeAd adLoader;
+    public UnifiedNativeAd nativeAd;
 
     @Override
     public void onBackPressed() {
@@ -66,7 +66,7 @@ public class Activity_Settings extends AppCompatActivity {
         d9 adapterCreator = new d9();
 
         j12 adLoaderBuilder =
-                (j12) new x02(clientApiBroker, this, adunit, adapterCreator).a(this, false);
+                new x02(clientApiBroker, this, adunit, adapterCreator).a(this, false);
         SettingsNativeAdLoadedListener nativeAdLoadedListener = new SettingsNativeAdLoadedListener(this);
         try {
             adLoaderBuilder.a(new l3(nativeAdLoadedListener));

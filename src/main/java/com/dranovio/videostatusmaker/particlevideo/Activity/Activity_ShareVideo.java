@@ -49,7 +49,7 @@ public class Activity_ShareVideo extends Activity  {
     public VideoView videoView;
     public ImageView backButton, facebookButton, instaButton, tiktokButton, whatsappButton, playPauseButton, moreButton;
     public RelativeLayout playingStatus;
-    public UnifiedNativeAd adLoader;
+    public UnifiedNativeAd nativeAd;
 
     @Override
     public void onBackPressed() {
@@ -76,7 +76,7 @@ public class Activity_ShareVideo extends Activity  {
         d9 adapterCreator = new d9();
 
         j12 adLoaderBuilder =
-                (j12) new x02(clientApiBroker, this, adunit, adapterCreator).a(this, false);
+                new x02(clientApiBroker, this, adunit, adapterCreator).a(this, false);
         ShareVideoNativeAdLoadedListener nativeAdLoadedListener = new ShareVideoNativeAdLoadedListener(this);
         try {
             adLoaderBuilder.a(new l3(nativeAdLoadedListener));

@@ -19,7 +19,7 @@ import app.ui.listeners.SplashInitListener;
 
 public class Activity_Splash extends Activity {
 
-    public InterstitialAd adLoader;
+    public InterstitialAd interstitialAd;
     public Handler handler = new Handler();
 
     @Override
@@ -34,23 +34,23 @@ public class Activity_Splash extends Activity {
         String app_id = getResources().getString(R.string.app_id);
         MobileAds.initialize(this, app_id);
 
-        adLoader = new InterstitialAd(this);
-        adLoader.setAdUnitId(getResources().getString(R.string.admob_init));
-        adLoader.loadAd(new AdRequest.Builder().build());
-        adLoader.setAdListener(new SplashInitListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_init));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new SplashInitListener(this));
 
         // Runs after a fixed 5000 ms (5 s) wait, whether or not loading has finished.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                // Stays false when adLoader or a_8 is null or the check throws, so the home screen
+                // Stays false when interstitialAd or a_8 is null or the check throws, so the home screen
                 // is the fallback.
                 boolean all_load = false;
 
                 // Show the interstitial if it has loaded, otherwise go straight to the home screen
-                if (adLoader != null) {
-                    f32 adManager = adLoader.a;
+                if (interstitialAd != null) {
+                    f32 adManager = interstitialAd.a;
                     try {
                         if (adManager.a_8 != null) {
                             all_load = adManager.a_8.e();
@@ -62,7 +62,7 @@ public class Activity_Splash extends Activity {
 
                 if (all_load) {
                     // On this branch nothing here starts Activity_Home or finishes the splash.
-                    adLoader.show();
+                    interstitialAd.show();
                 } else {
                     startActivity(new Intent(Activity_Splash.this, Activity_Home.class));
                     // finish() keeps the splash out of the back stack.

@@ -30,8 +30,8 @@ import com.dranovio.videostatusmaker.particlevideo.CustomJzvd.MyJzvdStd;
 import com.mypicstatus.mbit.videostatus.dranovio.particle.videomaker.R;
 
 import app.config.AppConfig;
-import app.network2.ApiClient;
-import app.network2.ReportRequest;
+import app.network.ApiClient;
+import app.network.ReportRequest;
 import app.ui.listeners.VideoPreviewAdListener;
 import app.ui.listeners.VideoPreviewBannerAdListener;
 import app.util.Utils;

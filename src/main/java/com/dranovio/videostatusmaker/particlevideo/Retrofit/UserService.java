@@ -4,7 +4,7 @@ import com.dranovio.videostatusmaker.particlevideo.models.Cat_Video_Model;
 import com.dranovio.videostatusmaker.particlevideo.models.Category_Img_Model;
 
 import com.google.gson.JsonObject;
-import app.network2.ReportRequest;
+import app.network.ReportRequest;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

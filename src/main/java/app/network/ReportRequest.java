@@ -1,4 +1,4 @@
-package app.network2;
+package app.network;
 
 import com.dranovio.videostatusmaker.particlevideo.models.Option_Model;
 

@@ -2,9 +2,9 @@ package app.gallery.adapter;
 
 import com.google.android.gms.ads.AdListener;
 
-public class NativeAdListener2 extends AdListener {
+public class MediaAdFailureListener extends AdListener {
 
-    public NativeAdListener2(MediaAdapter adapter) {
+    public MediaAdFailureListener(MediaAdapter adapter) {
     }
 
     @Override
