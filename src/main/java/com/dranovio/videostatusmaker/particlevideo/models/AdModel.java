@@ -31,19 +31,19 @@ public class AdModel {
         return this.status;
     }
 
-    public void setApplink(String str) {
-        this.applink = str;
+    public void setApplink(String applink) {
+        this.applink = applink;
     }
 
-    public void setImagelink(String str) {
-        this.imagelink = str;
+    public void setImagelink(String imagelink) {
+        this.imagelink = imagelink;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setStatus(String str) {
-        this.status = str;
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

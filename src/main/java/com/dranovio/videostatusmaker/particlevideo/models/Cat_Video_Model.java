@@ -29,7 +29,7 @@ public class Cat_Video_Model {
         this.video_models = arrayList;
     }
 
-    public void setResponseMsg(String str) {
-        this.ResponseMsg = str;
+    public void setResponseMsg(String ResponseMsg) {
+        this.ResponseMsg = ResponseMsg;
     }
 }

@@ -37,19 +37,19 @@ public class Category_Img_Model {
         return this.videourl;
     }
 
-    public void setAds_type(String str) {
-        this.ads_type = str;
+    public void setAds_type(String ads_type) {
+        this.ads_type = ads_type;
     }
 
     public void setReportData(ArrayList<Category_Model> arrayList) {
         this.category_models = arrayList;
     }
 
-    public void setResponseMsg(String str) {
-        this.responsemsg = str;
+    public void setResponseMsg(String responsemsg) {
+        this.responsemsg = responsemsg;
     }
 
-    public void setVideo_url(String str) {
-        this.videourl = str;
+    public void setVideo_url(String videourl) {
+        this.videourl = videourl;
     }
 }

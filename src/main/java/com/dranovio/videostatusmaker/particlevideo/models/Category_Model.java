@@ -29,20 +29,20 @@ public class Category_Model {
         return this.selection;
     }
 
-    public void setCatimg(String str) {
-        this.catimg = str;
+    public void setCatimg(String catimg) {
+        this.catimg = catimg;
     }
 
-    public void setCatname(String str) {
-        this.catname = str;
+    public void setCatname(String catname) {
+        this.catname = catname;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setSelection(String str) {
-        this.selection = str;
+    public void setSelection(String selection) {
+        this.selection = selection;
     }
 
 }

@@ -45,11 +45,9 @@ public class Video_Model {
         }
         // The result is written back, so if AppConfig.baseUrl changes later, an already rewritten
         // URL keeps the old base. The call is also repeated on every read.
-        boolean isEmpty = str.isEmpty();
-        String str2 = this.purl;
-        if (!isEmpty) {
+        if (!str.isEmpty()) {
             // Swap the fixed host prefix for the configured base URL
-            this.purl = str2.replace("http://cdn.example/videodata/", AppConfig.baseUrl);
+            this.purl = str.replace("http://cdn.example/videodata/", AppConfig.baseUrl);
         }
         return this.purl;
     }
@@ -69,10 +67,8 @@ public class Video_Model {
         if (str == null) {
             return "";
         }
-        boolean isEmpty = str.isEmpty();
-        String str2 = this.vthumb;
-        if (!isEmpty) {
-            this.vthumb = str2.replace("http://cdn.example/videodata/", AppConfig.baseUrl);
+        if (!str.isEmpty()) {
+            this.vthumb = str.replace("http://cdn.example/videodata/", AppConfig.baseUrl);
         }
         return this.vthumb;
     }
@@ -84,36 +80,34 @@ public class Video_Model {
         if (str == null) {
             return "";
         }
-        boolean isEmpty = str.isEmpty();
-        String str2 = this.vurl;
-        if (!isEmpty) {
-            this.vurl = str2.replace("http://cdn.example/videodata/", AppConfig.baseUrl);
+        if (!str.isEmpty()) {
+            this.vurl = str.replace("http://cdn.example/videodata/", AppConfig.baseUrl);
         }
         return this.vurl;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setPurl(String str) {
-        this.purl = str;
+    public void setPurl(String purl) {
+        this.purl = purl;
     }
 
-    public void setVcount(int i2) {
-        this.vcount = i2;
+    public void setVcount(int vcount) {
+        this.vcount = vcount;
     }
 
-    public void setVname(String str) {
-        this.vname = str;
+    public void setVname(String vname) {
+        this.vname = vname;
     }
 
-    public void setVthumb(String str) {
-        this.vthumb = str;
+    public void setVthumb(String vthumb) {
+        this.vthumb = vthumb;
     }
 
-    public void setVurl(String str) {
-        this.vurl = str;
+    public void setVurl(String vurl) {
+        this.vurl = vurl;
     }
 
 }
