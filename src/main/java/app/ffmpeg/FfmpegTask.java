@@ -79,27 +79,26 @@ public class FfmpegTask extends AsyncTask<Void, String, FfmpegResult> implements
      * @throws InterruptedException if interrupted while waiting for the process.
      */
     public final void readOutput() throws TimeoutException, InterruptedException {
-        // The loop ends when Utils.isProcessCompleted(process) returns true, when the timeout passes,
-        // or on cancellation during a read.
-        while (!Utils.isProcessCompleted(process)) {
-            // Check again whether the process has completed
-            if (Utils.isProcessCompleted(process)) {
-                return;
-            }
+        // The loop ends after the pass that follows the end of the process, when the timeout
+        // passes, or on cancellation during a read.
+        boolean ended = false;
+        while (!ended) {
+            // Once the process has ended, this last pass reads stderr to its end.
+            ended = Utils.isProcessCompleted(process);
             // Throw if the timeout has passed
-            if (timeoutMillis != Long.MAX_VALUE && System.currentTimeMillis() > this.startTime + timeoutMillis) {
+            if (!ended && timeoutMillis != Long.MAX_VALUE && System.currentTimeMillis() > this.startTime + timeoutMillis) {
                 // Time is measured from startTime, and Long.MAX_VALUE disables the check. Example:
                 // start 1000 with timeout 500 throws once the clock passes 1500.
                 throw new TimeoutException("FFmpeg binary timed out");
             }
             //Collect the output from the process in a new buffered string
             try {
-                // Only what stderr already holds is read, so a stalled process still reaches the
-                // timeout check above.
+                // While the process runs, only what stderr already holds is read, so a stalled
+                // process still reaches the timeout check above.
                 BufferedReader stderr = new BufferedReader(
                         new InputStreamReader(process.getErrorStream()));
                 String s;
-                while (stderr.ready() && (s = stderr.readLine()) != null) {
+                while ((ended || stderr.ready()) && (s = stderr.readLine()) != null) {
                     // If the process was cancelled, stop this task
                     if (isCancelled()) {
                         // The process is waited for after destroy, so fromProcess can later read

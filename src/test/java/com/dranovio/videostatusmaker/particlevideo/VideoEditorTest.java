@@ -179,7 +179,7 @@ public class VideoEditorTest {
     }
 
     @Test
-    public void ffmpegTaskReportsABadArgumentAndATimeoutAsFailures() throws Exception {
+    public void ffmpegTaskReportsFailuresAndTimeoutsAndPublishesTheLastLine() throws Exception {
         List<String> events = new ArrayList<>();
         start(events, Long.MAX_VALUE, "ffmpeg", "-no-such-option");
         // Queued behind the first task on AsyncTask's serial executor, so its 1 ms passes before ffmpeg starts.
@@ -191,5 +191,20 @@ public class VideoEditorTest {
         assertTrue(events.get(0), events.get(0).startsWith("failure ") && events.get(0).contains("no-such-option"));
         assertTrue(events.get(1), events.get(1).startsWith("failure ") && events.get(1).contains("timed out"));
         assertTrue(events.get(2), events.get(2).startsWith("failure ") && events.get(2).contains("timed out"));
+        // A line written just before the process ends is still published.
+        List<String> lines = new ArrayList<>();
+        new FfmpegTask(new String[]{"sh", "-c", "sleep 0.2; echo last >&2"}, null, Long.MAX_VALUE, new DefaultFfmpegListener() {
+            @Override
+            public void onProgress(String line) {
+                lines.add(line);
+            }
+
+            @Override
+            public void onFinish() {
+                lines.add("finish");
+            }
+        }).execute();
+        assertTrue(TestHost.waitFor(() -> lines.contains("finish"), 4000));
+        assertEquals("[last, finish]", lines.toString());
     }
 }
