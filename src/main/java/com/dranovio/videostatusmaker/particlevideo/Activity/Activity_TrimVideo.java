@@ -62,21 +62,21 @@ public class Activity_TrimVideo extends AppCompatActivity
     public int progress =0;
     public ProgressBar progressBar;
     public TextView per_txt;
-    public Runnable runnable = new CancelTrimRunnable();
+    public Runnable runnable = new TrimDoneRunnable();
 
     public String timePattern = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
 
     // Turns the last "time=hh:mm:ss.xx" entry of an ffmpeg log line into a percentage of totalDuration.
     public static int computeProgress(Activity_TrimVideo activity_trimVideo, String str) {
-        int numberOfChars = 0;
+        int percent = 0;
         try {
             Matcher matcher = Pattern.compile(activity_trimVideo.timePattern).matcher(str);
             // Lines without a timestamp return the last stored percentage, so the bar never drops
             // back to zero between ffmpeg status lines.
             if (TextUtils.isEmpty(str) || !str.contains("time=")) {
                 new StringBuilder().append("not contain time ").append(str);
-                numberOfChars=activity_trimVideo.progress;
-                return numberOfChars;
+                percent=activity_trimVideo.progress;
+                return percent;
             } else {
                 int totalDuration = (int) activity_trimVideo.totalDuration;
                 // Every match overwrites the result, so when a chunk holds several timestamps the
@@ -94,21 +94,21 @@ public class Activity_TrimVideo extends AppCompatActivity
                         // With totalDuration 181, 90.5 seconds gives 50. If totalDuration is 0,
                         // the float division yields infinity and the int cast clamps it to
                         // Integer.MAX_VALUE.
-                        numberOfChars = (int) (((100.0f * totalSecond) / ((float) totalDuration)));
+                        percent = (int) (((100.0f * totalSecond) / ((float) totalDuration)));
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A malformed match returns the value reached so far without storing it in
                         // progress.
-                        return numberOfChars;
+                        return percent;
                     }
                 }
                 // Stored so that later lines without a timestamp can reuse it.
-                activity_trimVideo.progress = numberOfChars;
-                return numberOfChars;
+                activity_trimVideo.progress = percent;
+                return percent;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return numberOfChars;
+            return percent;
         }
     }
 
@@ -272,7 +272,7 @@ public class Activity_TrimVideo extends AppCompatActivity
      * Runs after scaling, not on cancel. It passes the scaled file to the editor, deletes the
      * intermediate file and closes the screen.
      */
-    public class CancelTrimRunnable implements Runnable {
+    public class TrimDoneRunnable implements Runnable {
 
         @Override
         @SuppressLint("WrongConstant")
@@ -325,7 +325,7 @@ public class Activity_TrimVideo extends AppCompatActivity
             // The arguments are joined with '&' and split again, so sourcePath, resolution and the
             // output path must not contain '&', or they break into extra arguments.
             String[] split = complexCommand.toString().split("&");
-            // Set before ffmpeg starts, because CancelTrimRunnable hands this path to
+            // Set before ffmpeg starts, because TrimDoneRunnable hands this path to
             // Activity_VideoEditor.
             outputPath = outputFile.toString();
             if (split.length != 0) {

@@ -455,21 +455,21 @@ public class Activity_VideoPreview extends Activity {
                     picturePath=destinationFile.getPath();
                     // Release the downloader before loading the template options
                     if(downloader!=null){
-                        DownloadRequestQueue fetchRequestManager = downloader.downloadRequestQueue;
-                        if(fetchRequestManager!=null){
-                            fetchRequestManager.cancelAll();
-                            if(fetchRequestManager.downloadQueue!=null){
-                                fetchRequestManager.downloadQueue = null;
+                        DownloadRequestQueue requestQueue = downloader.downloadRequestQueue;
+                        if(requestQueue!=null){
+                            requestQueue.cancelAll();
+                            if(requestQueue.downloadQueue!=null){
+                                requestQueue.downloadQueue = null;
                             }
-                            if(fetchRequestManager.dispatchers!=null){
-                                fetchRequestManager.stop();
-                                int size = fetchRequestManager.dispatchers.length;
+                            if(requestQueue.dispatchers!=null){
+                                requestQueue.stop();
+                                int size = requestQueue.dispatchers.length;
                                 int i = 0;
                                 while (i < size) {
-                                    fetchRequestManager.dispatchers[i] = null;
+                                    requestQueue.dispatchers[i] = null;
                                     i++;
                                 }
-                                fetchRequestManager.dispatchers = null;
+                                requestQueue.dispatchers = null;
                             }
                             downloader.downloadRequestQueue = null;
                         }
