@@ -27,6 +27,6 @@ public class DownloadManager {
     public static class Builder {
         public Context context;
         public OkHttpDownloader downloader;
-        public int threadPoolSize;     // worker threads
+        public int threadPoolSize; // worker threads
     }
 }

@@ -23,11 +23,11 @@ public class DownloadRequest {
 
     public static class Builder {
         public Uri uri;
-        public int retryTime;     // retries after a failure
-        public long retryInterval;    // wait before a retry, ms
-        public long progressInterval;    // least time between progress calls, ms
+        public int retryTime; // retries after a failure
+        public long retryInterval; // wait before a retry, ms
+        public long progressInterval; // least time between progress calls, ms
         public Priority priority;
-        public int allowedNetworkTypes;       // set by the caller, not used here
+        public int allowedNetworkTypes; // set by the caller, not used here
         public String destinationFilePath;
         public DownloadCallback downloadCallback;
     }

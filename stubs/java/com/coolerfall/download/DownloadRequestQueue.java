@@ -20,8 +20,8 @@ public class DownloadRequestQueue {
     final DownloadManager manager;
     final Map<Integer, DownloadRequest> requests = new ConcurrentHashMap<>();
     final Handler main = new Handler(Looper.getMainLooper());
-    public BlockingQueue<DownloadRequest> downloadQueue = new LinkedBlockingQueue<>();   // pending requests
-    public Thread[] dispatchers;                                          // workers, started with the first request
+    public BlockingQueue<DownloadRequest> downloadQueue = new LinkedBlockingQueue<>(); // pending requests
+    public Thread[] dispatchers; // workers, started with the first request
 
     DownloadRequestQueue(DownloadManager manager) {
         this.manager = manager;
